@@ -1,0 +1,42 @@
+package com.common.network.http;
+
+/**
+ * APN config
+ */
+public class ApnConfig {
+	/**
+	 * Has a setter but no getter, so nothing in this class reads it back.
+	 */
+	private String token;
+
+	/**
+	 * if the host of proxy is empty, do not use proxy
+	 */
+	private HostPort proxy;
+
+	private String cookie;
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+
+	/**
+	 * Returns null until setProxy is called.
+	 */
+	public HostPort getProxy() {
+		return proxy;
+	}
+
+	public void setProxy(HostPort proxy) {
+		this.proxy = proxy;
+	}
+
+	public String getCookie() {
+		return cookie;
+	}
+
+	public void setCookie(String cookie) {
+		this.cookie = cookie;
+	}
+
+}

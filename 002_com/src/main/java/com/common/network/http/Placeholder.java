@@ -1,0 +1,8 @@
+package com.common.network.http;
+
+/**
+ * Declares no members and is visible only inside this package.
+ */
+class Placeholder {
+
+}

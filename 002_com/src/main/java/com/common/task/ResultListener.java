@@ -1,0 +1,8 @@
+package com.common.task;
+
+/**
+ * Receives the final result of a task.
+ */
+public interface ResultListener {
+	public void onResult(TaskResult result);
+}

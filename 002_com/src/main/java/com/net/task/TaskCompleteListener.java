@@ -1,0 +1,9 @@
+package com.net.task;
+
+/**
+ * Told exactly once when a task finishes, whether it succeeded, failed or was cancelled.
+ */
+interface TaskCompleteListener
+{
+    void onServiceRequestComplete(ServiceTask task);
+}

@@ -1,0 +1,5 @@
+package com.netease.ntesci;
+
+public final class R {
+    public R() {}
+}

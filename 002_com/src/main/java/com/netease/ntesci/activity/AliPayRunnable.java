@@ -1,0 +1,46 @@
+package com.netease.ntesci.activity;
+
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.alipay.sdk.app.b_2;
+import com.netease.ntesci.R;
+import com.netease.ntesci.context.BaseApplication;
+import com.netease.ntesci.model.AliPayResult;
+import com.netease.ntesci.util.LogHelper;
+
+class AliPayRunnable implements Runnable {
+
+	final String callbackUrl;
+	final GasCardPaySelectActivity activity;
+	final String orderInfo;
+
+	AliPayRunnable(GasCardPaySelectActivity gascardpayselectactivity,
+			String s, String s1) {
+		activity = gascardpayselectactivity;
+		orderInfo = s;
+		callbackUrl = s1;
+	}
+
+	@Override
+	public void run() {
+		b_2 alipay = new b_2(activity);
+		// 调用支付接口
+		String result = alipay.a(orderInfo);
+		AliPayResult payResult = new AliPayResult(result);
+		payResult.getResult();
+		String resultStatus = payResult.getResultStatus();
+		// 判断resultStatus 为“9000”则代表支付成功
+		Log.d("machao", "resultStatus:" + resultStatus);
+		if (TextUtils.equals(resultStatus, "9000")) {
+			activity.handlePaySuccess(callbackUrl);
+		} else {
+			LogHelper.logError("machao", "callbackContext:failed");
+			Looper.prepare();
+			activity.showErrorToast(BaseApplication.getInstance()
+					.getResources().getString(R.string.gas_card_alipay_failed));
+			Looper.loop();
+		}
+	}
+}

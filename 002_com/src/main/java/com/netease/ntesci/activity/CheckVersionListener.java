@@ -1,0 +1,64 @@
+package com.netease.ntesci.activity;
+
+import android.text.TextUtils;
+
+import com.common.util.StringUtils;
+import com.net.http.HttpError;
+import com.netease.ntesci.service.http.BaseService;
+import com.netease.ntesci.service.response.CheckVersionResponse;
+import com.netease.ntesci.update.UpdateDialog;
+
+/**
+ * pageIndex 1 marks a check the user started, which gets a toast or dialog; other values only
+ * update the update row quietly.
+ */
+class CheckVersionListener implements BaseService.HttpServiceListener
+{
+  final MoreActivity activity;
+  final int pageIndex;
+
+  CheckVersionListener(MoreActivity activity, int pageIndex)
+  {
+    this.activity=activity;
+    this.pageIndex=pageIndex;
+  }
+
+  @Override
+  public void onComplete(Object result, HttpError error)
+  {
+    handleVersionResponse((CheckVersionResponse)result, error);
+  }
+
+  public void handleVersionResponse(CheckVersionResponse response, HttpError error)
+  {
+    if ((response != null) && (!TextUtils.isEmpty(response.getClientDownloadFileUrl()))) {
+      activity.updateState = 4;
+      // Compares version strings ignoring case, not numerically, so "1.10" sorts before "1.9"; a
+      // local version equal or higher means already up to date.
+      if (StringUtils.d().compareToIgnoreCase(response.getClientDownloadFileNewVersion()) >= 0)
+      {
+        if (this.pageIndex == 1) {
+          activity.showToastRes(2131362144);
+        }
+        activity.updateItem.setSubText(2131362144);
+        activity.updateItem.getIndicateIcon().setVisibility(8);
+        return;
+      }
+      if (this.pageIndex == 1)
+      {
+        // The dialog title fills the new version number into a format string.
+        activity.updateManager = new UpdateDialog(activity, new UpdateDialogCallback(this, response)).setTitleText(activity.getString(2131362157, new Object[] { response.getClientDownloadFileNewVersion() })).setMessageText(response.getClientDownloadFileText());
+        activity.updateManager.show();
+      }
+      activity.updateItem.setSubText("");
+      activity.updateItem.getIndicateIcon().setVisibility(0);
+      return;
+    }
+    // Reached for a null response or an empty download URL; both count as no update found.
+    if (this.pageIndex == 1) {
+      activity.showToastRes(2131362146);
+    }
+    activity.updateItem.setSubText(2131362146);
+    activity.updateItem.getIndicateIcon().setVisibility(8);
+  }
+}

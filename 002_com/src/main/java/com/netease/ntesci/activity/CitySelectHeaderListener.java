@@ -1,0 +1,17 @@
+package com.netease.ntesci.activity;
+
+import com.netease.ntesci.view.stickylistheaders.l;
+
+/**
+ * Header listener for the city list; it only keeps the activity it was built for.
+ */
+class CitySelectHeaderListener implements l{
+	
+	final CitySelectActivity activity;
+	
+	
+	CitySelectHeaderListener(CitySelectActivity activity){
+		this.activity = activity;
+	}
+	
+}

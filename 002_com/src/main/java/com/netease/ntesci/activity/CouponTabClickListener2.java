@@ -1,0 +1,36 @@
+package com.netease.ntesci.activity;
+
+import android.view.View;
+
+import com.netease.ntesci.R;
+
+class CouponTabClickListener2 implements View.OnClickListener {
+
+	CouponTabClickListener2(GasCardCouponActivity gascardcouponactivity) {
+		activity = gascardcouponactivity;
+	}
+
+	final GasCardCouponActivity activity;
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		default:
+			break;
+		case R.id.tab_coupon_used_view:
+		case R.id.tab_coupon_used_view_line:
+			activity.refreshCheckTab(1);
+			break;
+
+		case R.id.tab_coupon_expired_view_text:
+		case R.id.tab_coupon_expired_view_line:
+			activity.refreshCheckTab(2);
+			break;
+
+		case R.id.tab_coupon_unused_view_line:
+		case R.id.tab_coupon_unused_view:
+			activity.refreshCheckTab(0);
+			break;
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.netease.ntesci.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.netease.ntesci.R;
+import com.netease.ntesci.app.NTESCIBaseWebViewActivity;
+
+/**
+ * Web page screen whose subtitle acts as a close button.
+ */
+public class ForgetPasswordActivity extends NTESCIBaseWebViewActivity implements View.OnClickListener {
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        
+        initViews(getResources().getString(2131362268));
+        showSubtitle(getResources().getString(2131361981));
+        // subtitleView and webView come from the base class setup in initViews, so they are only
+        // used after that call.
+        subtitleView.setOnClickListener(this);
+        webView.loadUrl("https://account.example/reg/reg_mob2_retake_pw.jsp");
+    }
+    
+    @Override
+    public void onClick(View v) {
+        switch(v.getId()) {
+        case R.id.subtitle_view:
+            finish();
+            break;
+        default:
+            break;
+        }
+        
+    }
+}

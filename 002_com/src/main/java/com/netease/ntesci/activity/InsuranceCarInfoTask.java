@@ -1,0 +1,41 @@
+package com.netease.ntesci.activity;
+
+import android.content.Intent;
+
+import com.common.util.ActionCallback;
+import com.common.util.StringUtils;
+
+class InsuranceCarInfoTask extends ActionCallback
+{
+  final MyInsuranceOrderActivity activity;
+  final Intent intent;
+
+  InsuranceCarInfoTask(MyInsuranceOrderActivity activity, Intent intent)
+  {
+    this.activity=activity;
+    this.intent=intent;
+  }
+
+  @Override
+  public void onSuccess()
+  {
+    // A missing brand or series becomes an empty string, so the label shows at least the
+    // separating space.
+    String brand = this.intent.getExtras().getString("intent_extra_car_brand_name");
+    if (brand == null)
+      brand = "";
+    String serie = this.intent.getExtras().getString("intent_extra_car_line_name");
+    if (serie == null)
+      serie = "";
+    activity.carInfo.setBrand(brand);
+    activity.carInfo.setSerie(serie);
+    activity.vehicleModelTextView.setText(activity.carInfo.getBrand() + " " + activity.carInfo.getSerie());
+    activity.openCheckCarPage();
+  }
+
+  @Override
+  public void onFailure()
+  {
+    StringUtils.d(activity, 2131361940);
+  }
+}

@@ -1,0 +1,63 @@
+package com.netease.ntesci.activity;
+
+import com.net.http.HttpError;
+import com.netease.ntesci.service.http.BaseService;
+import com.netease.ntesci.service.response.OrderInfoResponse;
+
+class OrderListListener implements BaseService.HttpServiceListener
+{
+  final MyOrderActivity activity;
+  final int pageIndex;
+
+  OrderListListener(MyOrderActivity activity, int pageIndex)
+  {
+	this.activity=activity;
+    this.pageIndex=pageIndex;
+  }
+
+  @Override
+  public void onComplete(Object result, HttpError error)
+  {
+    handleResponse((OrderInfoResponse)result, error);
+  }
+
+  public void handleResponse(OrderInfoResponse response, HttpError error)
+  {
+    // pageIndex is the page that was requested; an empty first page shows the empty layout and
+    // go-home button instead of the list.
+    boolean isMore=true;
+    activity.hideProgress();
+    if ((response != null) && (response.getResultCode() == 100))
+    {
+      if ((this.pageIndex == 1) && (response.getPage().getResult() == null))
+      {
+        activity.orderListView.setVisibility(8);
+        activity.refreshableView.setVisibility(8);
+        activity.emptyLayout.setVisibility(0);
+        activity.goHomeButton.setVisibility(0);
+      }
+      else
+      {
+        activity.emptyLayout.setVisibility(8);
+        activity.orderListView.setVisibility(0);
+        activity.refreshableView.setVisibility(0);
+        if (this.pageIndex == 1)
+        {
+          activity.orders.removeAll(activity.orders);
+          activity.refreshableView.a();
+          // pageSize stores the total page count and pageCount the last page loaded; loading the
+          // final page, or a total of 0, turns pull-to-load off.
+          activity.pageSize = response.getPage().getTotalPages();
+        }
+        activity.currentPage = response.getPage().getPageNo();
+        // A null result on a later page reaches addAll here and throws.
+        activity.orders.addAll(response.getPage().getResult());
+        activity.orderAdapter.notifyDataSetChanged();
+        activity.pageCount = this.pageIndex;
+        if ((activity.pageSize == 0) || (activity.pageCount == activity.pageSize))
+          isMore = false;
+        activity.orderListView.setPullLoadEnable(isMore);
+      }
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.netease.ntesci.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Queries the order status when a pay result broadcast arrives.
+ */
+class PayResultReceiver extends BroadcastReceiver {
+    final GasCardPaySelectActivity activity;
+
+    PayResultReceiver(GasCardPaySelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Only runs while payWebOpened is false; broadcasts that arrive after the web pay page
+        // opened are ignored here.
+        if (!activity.payWebOpened) {
+            activity.payWebOpened = false;
+            activity.queryOrderStatus(activity.orderId);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.netease.ntesci.activity;
+
+import android.content.Intent;
+
+import com.netease.ntesci.account.AppPreferences;
+import com.netease.ntesci.service.response.CheckVersionResponse;
+import com.netease.ntesci.update.DownloadService;
+import com.netease.ntesci.view.ActionCallback;
+
+/**
+ * Confirming starts DownloadService with the apk URL and marks the row as downloading; declining
+ * stores this version as ignored.
+ */
+class UpdateDialogCallback extends ActionCallback {
+	final CheckVersionListener owner;
+	final CheckVersionResponse versionInfo;
+
+	UpdateDialogCallback(CheckVersionListener owner,
+			CheckVersionResponse versionInfo) {
+		this.owner = owner;
+		this.versionInfo = versionInfo;
+	}
+
+	@Override
+	public void onPositive() {
+		Intent intent = new Intent(owner.activity, DownloadService.class);
+		intent.putExtra("apk_url", versionInfo.getClientDownloadFileUrl());
+		owner.activity.startService(intent);
+		owner.activity.updateItem.setSubText(2131362147);
+		owner.activity.updateItem.getIndicateIcon().setVisibility(8);
+	}
+
+	@Override
+	public void onNegative() {
+		AppPreferences.getInstance2().setVersionIgnored(versionInfo.getClientDownloadFileNewVersion(), true);
+	}
+}

@@ -1,0 +1,24 @@
+package com.netease.ntesci.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the row views of one coupon item.
+ */
+class CouponViewHolder2 {
+
+    final CouponListAdapter adapter;
+    TextView giftNameView;
+    TextView channelView;
+    TextView applyToView;
+    TextView useConditionView;
+    TextView timePeriodView;
+    TextView platformView;
+    ImageView selectedView;
+
+    CouponViewHolder2(CouponListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+}

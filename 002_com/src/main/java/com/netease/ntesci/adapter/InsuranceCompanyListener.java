@@ -1,0 +1,44 @@
+package com.netease.ntesci.adapter;
+
+import com.d.a.b.g_2;
+import com.netease.ntesci.account.AppPreferences;
+import com.netease.ntesci.model.InsuranceCompany;
+import com.netease.ntesci.service.http.BaseService;
+import com.netease.ntesci.service.response.InsuranceCompanyResponse;
+
+/**
+ * Handles the insurance company list response by setting the logo of the matching company and
+ * caching the list.
+ */
+class InsuranceCompanyListener implements BaseService.HttpServiceListener {
+    final int companyId;
+    final PolicyListAdapter host;
+
+    InsuranceCompanyListener(PolicyListAdapter host, int companyId) {
+        this.host = host;
+        this.companyId = companyId;
+    }
+
+    @Override
+    public void onComplete(Object response, com.b.a.d error) {
+        handleResponse((InsuranceCompanyResponse) response, error);
+    }
+
+    public void handleResponse(InsuranceCompanyResponse response, com.b.a.d error) {
+        // Result code 100 is the only accepted success; any other code or a null response leaves
+        // the logo, cache and update time unchanged.
+        if (response != null && response.getResultCode() == 100) {
+            for (InsuranceCompany company : response.getResults()) {
+                // Every company with a matching id loads its logo, so duplicate ids load into the
+                // same image more than once.
+                if (company.getId() == companyId) {
+                    g_2.a().a(company.getLogoPic(), host.holder.logoImage);
+                }
+            }
+            host.companyCache.setCompanies(response.getResults());
+            // The update time is stored only after the cache is filled, so a saved time always has
+            // a cached list behind it.
+            AppPreferences.getInstance2().setMerchantUpdate(response.getLatestUpdateTime());
+        }
+    }
+}

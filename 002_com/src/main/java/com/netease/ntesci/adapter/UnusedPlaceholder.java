@@ -1,0 +1,7 @@
+package com.netease.ntesci.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class UnusedPlaceholder {
+}

@@ -1,0 +1,51 @@
+package com.netease.ntesci.animation;
+
+import android.view.View;
+
+import com.c.a.q;
+
+public class FadeInBuilder
+{
+  private final float defaultStartAlpha = 1.0F;
+  private final int defaultDuration = 1000;
+  private final int defaultRepeatCount = 0;
+  private final int defaultRepeatMode = 2;
+  private final long defaultStartDelay = 0L;
+  private float endAlpha = 1.0F;
+  private int duration = 1000;
+  private int repeatCount = 0;
+  private int repeatMode = 2;
+  private long startDelay = 0L;
+  private View target;
+
+  /**
+   * Returns null without a target. Alpha always starts at 0 and ends at endAlpha, which has no
+   * setter and stays 1.
+   */
+  public q build()
+  {
+    q animator;
+    if (this.target == null)
+    {
+      animator = null;
+    }
+    else
+    {
+      float[] values = new float[2];
+      values[0] = 0.0F;
+      values[1] = this.endAlpha;
+      animator = q.a(this.target, "alpha", values);
+      animator.b((long)this.duration);
+      animator.a(this.repeatCount);
+      animator.b(this.repeatMode);
+      animator.e(this.startDelay);
+    }
+    return animator;
+  }
+
+  public FadeInBuilder setTarget(View target)
+  {
+    this.target = target;
+    return this;
+  }
+}

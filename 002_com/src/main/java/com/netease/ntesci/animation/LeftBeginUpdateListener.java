@@ -1,0 +1,28 @@
+package com.netease.ntesci.animation;
+
+import com.c.a.aj;
+import com.c.a.aq;
+
+class LeftBeginUpdateListener
+  implements aq
+{
+  final LeftBeginAnimBuilder builder;
+  final int width;
+
+  /**
+   * Holds the view width captured when the animation was built.
+   */
+  LeftBeginUpdateListener(LeftBeginAnimBuilder builder, int width)
+  {
+    this.builder = builder;
+    this.width = width;
+  }
+
+  @Override
+  public void a(aj animator)
+  {
+    float value = ((Float)animator.l()).floatValue();
+    // Turns the animated fraction into pixels, for example 0.5 of a 300 px width gives 150.
+    this.builder.target.setLeftBegin(value * this.width);
+  }
+}

@@ -1,0 +1,46 @@
+package com.netease.ntesci.animation;
+
+import android.view.View;
+
+import com.c.a.q;
+import com.common.util.StringUtils;
+import com.netease.ntesci.context.BaseApplication;
+
+public class SlideFromRightBuilder
+{
+  private final int defaultDuration = 1000;
+  private final float slideDistance = StringUtils.dpToPx(BaseApplication.getInstance(), 320.0F);
+  private float startOffset = this.slideDistance;
+  private int duration = 1000;
+  private View target;
+
+  /**
+   * Returns null without a target. x runs from one slide distance right of the current left edge
+   * back to the edge.
+   */
+  public q build()
+  {
+    q animator;
+    if (this.target == null)
+    {
+      animator = null;
+    }
+    else
+    {
+      float f1 = this.target.getLeft() + this.startOffset;
+      float f2 = this.target.getLeft();
+      float[] values = new float[2];
+      values[0] = f1;
+      values[1] = f2;
+      animator = q.a(this.target, "x", values);
+      animator.b((long)this.duration);
+    }
+    return animator;
+  }
+
+  public SlideFromRightBuilder setTarget(View target)
+  {
+    this.target = target;
+    return this;
+  }
+}

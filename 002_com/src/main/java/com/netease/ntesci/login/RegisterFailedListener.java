@@ -1,0 +1,7 @@
+package com.netease.ntesci.login;
+
+import android.app.Activity;
+
+public interface RegisterFailedListener {
+	void OnRegisterFailedListener(Activity activity);
+}

@@ -1,0 +1,35 @@
+package com.netease.ntesci.util;
+
+import android.graphics.Bitmap;
+import android.view.animation.Animation;
+
+/**
+ * Sets the bitmap only after the fade-out ends, so the swap happens while the view is at half
+ * opacity.
+ */
+class FadeInAnimationListener implements Animation.AnimationListener {
+    final FadeInBitmapDisplayer parent;
+    final com.d.a.b.e.a_2 imageAware;
+    final Bitmap bitmap;
+
+    FadeInAnimationListener(FadeInBitmapDisplayer parent, com.d.a.b.e.a_2 imageAware, Bitmap bitmap) {
+        this.parent = parent;
+        this.imageAware = imageAware;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void onAnimationStart(Animation paramAnimation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation paramAnimation) {
+        this.imageAware.a(this.bitmap);
+        // The fade back in reuses the same duration, so the whole effect takes twice that long.
+        FadeInBitmapDisplayer.fadeIn(this.imageAware.d(), this.parent.duration);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation paramAnimation) {
+    }
+}

@@ -1,0 +1,125 @@
+package com.netease.ntesci.util;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.netease.ntesci.context.BaseApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class ImageUtil {
+
+    /**
+     * Scales the image to a height of 150 px times the scale, keeping the aspect ratio, and
+     * re-encodes it as JPEG at quality 50 until it fits within 32 KB. For example, 400x300 gives
+     * w=200, so the first try is 100x75.
+     */
+    public static byte[] compressBitmap(Bitmap bitmap) {
+        if (bitmap != null) {
+
+            float scale = 0.5f;
+            byte[] datas = null;
+            int w = (int) (150 * ((float) bitmap.getWidth() / (float) bitmap
+                    .getHeight()));
+            int h = 150;
+            while (true) {
+                Bitmap thumbBm = Bitmap.createScaledBitmap(bitmap,
+                        (int) (w * scale), (int) (h * scale), true);
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                thumbBm.compress(Bitmap.CompressFormat.JPEG, 50, baos);
+                datas = baos.toByteArray();
+                try {
+                    baos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // Each retry lowers the scale by 0.1. Once the scale reaches 0 or below,
+                // createScaledBitmap is asked for a zero size.
+                if (datas.length > 32 * 1024) {
+                    thumbBm.recycle();
+                    BitmapFactory.decodeByteArray(datas, 0, datas.length);
+                    scale = scale - 0.1f;
+                } else {
+                    break;
+                }
+            }
+            return datas;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Prefers external storage when it is mounted, otherwise internal files. The returned path
+     * always ends with a separator.
+     */
+    public static String getPictureDir() {
+        String dir;
+        if (Environment.getExternalStorageState().equals(
+                Environment.MEDIA_MOUNTED))
+            dir = Environment.getExternalStorageDirectory()
+                    + File.separator
+                    + "ntesci_picture"
+                    + File.separator;
+        else
+            dir = BaseApplication.getInstance().getFilesDir().getPath()
+                    + File.separator
+                    + "ntesci_picture" + File.separator;
+        File file = new File(dir);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return dir;
+    }
+
+    public static String createImageFileName() {
+        Date dt = new Date(System.currentTimeMillis());
+        // The quotes keep IMG literal, giving names such as IMG_20240101_120000.jpg. Two calls
+        // within the same second collide.
+        SimpleDateFormat sdf = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss");
+        String timeStamp = sdf.format(dt);
+        String imageFileName = timeStamp + ".jpg";
+        return imageFileName;
+    }
+
+    @SuppressWarnings("deprecation")
+    public static String getPathFromUri(Uri uri) {
+        ContentResolver cr = BaseApplication.getInstance().getContentResolver();
+        Cursor c = cr.query(uri, null, null, null, null);
+        String uriString = uri.toString();
+        String imgPath = null;
+        if (c != null) {
+            c.moveToFirst();
+            // Reads column 1 and assumes the cursor has at least one row and one column beyond
+            // index 0.
+            imgPath = c.getString(1);
+            c.close();
+        } else {
+            // drop the 7-character scheme prefix of the uri string
+            imgPath = uriString.substring(7);
+        }
+        return imgPath;
+    }
+
+    /**
+     * Scales each axis separately to the target size, so the aspect ratio is not kept.
+     */
+    public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        Matrix matrix = new Matrix();
+        float scaleWidth = ((float) width / w);
+        float scaleHeight = ((float) height / h);
+        matrix.postScale(scaleWidth, scaleHeight);
+        Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
+        return newbmp;
+    }
+}

@@ -1,0 +1,7 @@
+package com.netease.ntesci.view;
+
+/**
+ * Empty class with no members.
+ */
+class UnusedStub {
+}

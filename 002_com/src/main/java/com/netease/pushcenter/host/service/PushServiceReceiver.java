@@ -1,0 +1,27 @@
+package com.netease.pushcenter.host.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.common.log.PushLog;
+
+public class PushServiceReceiver extends BroadcastReceiver {
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		PushLog.logDebug("push_log", "event "
+				+ (intent == null ? "" : intent.getAction()));
+
+		Intent intentService = new Intent();
+		intentService.setAction("com.netease.tech.pushcenter.ACTION_BOOT");
+		intentService.putExtra("com.netease.tech.pushcenter.action",
+				"trigger");
+
+		try {
+			context.startService(intentService);
+		} catch (Exception e) {
+
+		}
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.netease.tech.analysis;
+
+public class CacheRecord {
+
+    public String name;
+
+    public String value;
+
+    int retryCount;
+}
