@@ -1,11 +1,10 @@
 package com.net.http;
 
-import com.a.a.m;
-import com.a.a.o;
-import com.a.a.s;
-import com.a.a.t;
-import com.a.a.u_2;
-import com.a.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,21 +12,21 @@ import java.util.Map;
 /**
  * Queue request that delegates parsing, POST body params and headers to the owning BaseRequest.
  */
-class ApiRequest extends o
+class ApiRequest extends Request
 {
-    private u_2 listener;
+    private Listener listener;
 
     final BaseRequest request;
     
     @Override
-    protected void a(Object response)
+    protected void deliverResponse(Object response)
     {
         deliverParsedResponse((Response)response);
         
     }
 
     public ApiRequest(BaseRequest request, int httpMode,
-            String url, u_2 listener, t errorListener)
+            String url, Listener listener, ErrorListener errorListener)
     {
         super(httpMode, url, errorListener);
         this.request = request;
@@ -35,15 +34,15 @@ class ApiRequest extends o
     }
     
     @Override
-    protected s a(m response)
+    protected com.android.volley.Response parseNetworkResponse(NetworkResponse response)
     {
         // Whatever parseResponseBytes returns, including a response with an error set, is
         // delivered as a success.
-        return s.a(request.parseResponseBytes(response), null);
+        return com.android.volley.Response.success(request.parseResponseBytes(response), null);
     }
     
     @Override
-    protected z a(z error)
+    protected VolleyError parseNetworkError(VolleyError error)
     {
         // Precomputes the error response so ErrorListenerAdapter can deliver it without
         // rebuilding.
@@ -53,13 +52,13 @@ class ApiRequest extends o
     
     protected void deliverParsedResponse(Response response)
     {
-        listener.a(response);
+        listener.onResponse(response);
         // Cleared after one delivery, so a second delivery would throw on the null listener.
         listener = null;
     }
 
     @Override
-    protected Map<String,String> m()
+    protected Map<String,String> getParams()
     {
         // Copies the POST params first so filterPostParameters cannot change the request's own
         // map.
@@ -69,7 +68,7 @@ class ApiRequest extends o
     }
 
     @Override
-    public Map<String, String> h()
+    public Map<String, String> getHeaders()
     {
         return request.getHeaderParams();
     }

@@ -3,9 +3,9 @@ package com.net.http;
 import android.content.Context;
 import android.os.Build;
 
-import com.a.a.a.m;
-import com.a.a.f;
-import com.a.a.r;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -23,7 +23,7 @@ public abstract class BaseRequest<T>
     /**
      * Static and created once, so all requests share the first context passed to initWithContext.
      */
-    private static r requestQueue;
+    private static RequestQueue requestQueue;
 
     private String url;
     private int httpMethod;
@@ -47,7 +47,7 @@ public abstract class BaseRequest<T>
         if (requestQueue == null)
         {
             ProxyHttpStack httpStack;
-            // Below GINGERBREAD a null stack is passed, leaving the choice to m.a.
+            // Below GINGERBREAD a null stack is passed, leaving the choice to Volley.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
             {
                 httpStack = new ProxyHttpStack(context);
@@ -57,7 +57,7 @@ public abstract class BaseRequest<T>
                 httpStack = null;
             }
 
-            requestQueue = m.a(context.getApplicationContext(), httpStack);
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext(), httpStack);
         }
     }
 
@@ -229,9 +229,9 @@ public abstract class BaseRequest<T>
         {
             volleyRequest = new ApiRequest(this, httpMethod, getRealUrl(), new SuccessListenerAdapter(this), new ErrorListenerAdapter(
                     this));
-            volleyRequest.a(new f(25000, 1,
+            volleyRequest.setRetryPolicy(new DefaultRetryPolicy(25000, 1,
                     1.0f));
-            requestQueue.a(volleyRequest);
+            requestQueue.add(volleyRequest);
         }
     }
 
@@ -242,7 +242,7 @@ public abstract class BaseRequest<T>
     {
         // Throws if nothing was started or it already completed, because volleyRequest is null
         // then.
-        volleyRequest.f();
+        volleyRequest.cancel();
         volleyRequest = null;
         // Clearing the listener keeps a late delivery from reaching the caller.
         listener = null;
@@ -258,7 +258,7 @@ public abstract class BaseRequest<T>
         return oldParams;
     }
 
-    protected Response<T> parseResponseBytes(com.a.a.m networkResponse)
+    protected Response<T> parseResponseBytes(com.android.volley.NetworkResponse networkResponse)
     {
         return new Response<T>();
     }

@@ -1,13 +1,13 @@
 package com.net.http;
 
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * Bridges queue errors to BaseRequest. It reuses an error response already built by ApiRequest,
  * and builds one only when none exists.
  */
-class ErrorListenerAdapter implements t
+class ErrorListenerAdapter implements ErrorListener
 {
     final BaseRequest request;
     ErrorListenerAdapter(BaseRequest request)
@@ -16,7 +16,7 @@ class ErrorListenerAdapter implements t
     }
     
     @Override
-    public void a(z error)
+    public void onErrorResponse(VolleyError error)
     {
         request.volleyRequest = null;
         if (request.responseOnError == null)

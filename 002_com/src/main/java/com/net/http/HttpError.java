@@ -1,16 +1,16 @@
 package com.net.http;
 
-import com.a.a.z;
+import com.android.volley.VolleyError;
 
 /**
- * Error carrying either a transport error z or a numeric code. The code defaults to 1.
+ * Error carrying either a transport error VolleyError or a numeric code. The code defaults to 1.
  */
 public class HttpError
 {
     private int code = 1;
-    private z error;
+    private VolleyError error;
 
-    public HttpError(z error)
+    public HttpError(VolleyError error)
     {
         this.error = error;
     }
@@ -26,7 +26,7 @@ public class HttpError
     }
 
     /**
-     * A wrapped z's message wins over the code. Codes 2 and 3 have their own messages, and every
+     * A wrapped VolleyError's message wins over the code. Codes 2 and 3 have their own messages, and every
      * other code gets the generic failure text.
      */
     public String getMessage()

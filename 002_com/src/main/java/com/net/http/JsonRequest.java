@@ -2,7 +2,7 @@ package com.net.http;
 
 import android.util.Log;
 
-import com.a.a.m;
+import com.android.volley.NetworkResponse;
 
 import org.codehaus.jackson.map.DeserializationConfig;
 import org.codehaus.jackson.map.ObjectMapper;
@@ -32,12 +32,12 @@ public class JsonRequest extends BaseRequest<Object>
     }
     
     @Override
-    protected Response<Object> parseResponseBytes(m networkResponse)
+    protected Response<Object> parseResponseBytes(NetworkResponse networkResponse)
     {
         Response<Object> response = new Response<Object>();
         // Only a null result from deserialize counts as a format error. That gives code 2, with no
         // data set.
-        Object obj = deserialize(networkResponse.b);
+        Object obj = deserialize(networkResponse.data);
         if(obj==null)
         {
             response = createResponseOnError(new HttpError(2));

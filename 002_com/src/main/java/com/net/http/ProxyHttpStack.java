@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.a.a.a.j;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -17,7 +17,7 @@ import java.util.Locale;
  * Hands the superclass a socket factory from TrustAllManager and picks a per-request proxy from
  * the current network.
  */
-public class ProxyHttpStack extends j
+public class ProxyHttpStack extends HurlStack
 {
     Context context;
 
@@ -32,7 +32,7 @@ public class ProxyHttpStack extends j
      * directly.
      */
     @Override
-    protected HttpURLConnection a(URL url) throws IOException
+    protected HttpURLConnection createConnection(URL url) throws IOException
     {
         Proxy proxy = getProxy();
         if (proxy != null)

@@ -1,11 +1,11 @@
 package com.net.http;
 
-import com.a.a.u_2;
+import com.android.volley.Response.Listener;
 
 /**
  * Bridges the queue's success callback to BaseRequest, clearing its in-flight request first.
  */
-class SuccessListenerAdapter implements u_2
+class SuccessListenerAdapter implements Listener
 {
     final BaseRequest request;
 
@@ -16,7 +16,7 @@ class SuccessListenerAdapter implements u_2
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
         handleResponse((Response)response);
     }

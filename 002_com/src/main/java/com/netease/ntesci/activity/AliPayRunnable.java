@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.alipay.sdk.app.b_2;
+import com.alipay.sdk.app.PayTask;
 import com.netease.ntesci.R;
 import com.netease.ntesci.context.BaseApplication;
 import com.netease.ntesci.model.AliPayResult;
@@ -25,9 +25,9 @@ class AliPayRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		b_2 alipay = new b_2(activity);
+		PayTask alipay = new PayTask(activity);
 		// 调用支付接口
-		String result = alipay.a(orderInfo);
+		String result = alipay.pay(orderInfo);
 		AliPayResult payResult = new AliPayResult(result);
 		payResult.getResult();
 		String resultStatus = payResult.getResultStatus();

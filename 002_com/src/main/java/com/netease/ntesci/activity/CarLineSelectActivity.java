@@ -127,7 +127,7 @@ public class CarLineSelectActivity extends BaseActivity implements View.OnClickL
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.tv_title_bar_subtitle:
-				MobileAnalysis.a().a("SelectVehicleFamilyPage_QueryManually_Clicked",null);
+				MobileAnalysis.getInstance().post("SelectVehicleFamilyPage_QueryManually_Clicked",null);
 				manualQuery.show();
 				break;
 			default:

@@ -21,11 +21,11 @@ class CarListLoadListener implements BaseService.HttpServiceListener {
         this.activity = activity;
     }
 
-    public void onComplete(Object obj, com.b.a.d error) {
+    public void onComplete(Object obj, com.net.http.HttpError error) {
         fillCarList((CarInfoResponse) obj, error);
     }
 
-    public void fillCarList(CarInfoResponse response, com.b.a.d error) {
+    public void fillCarList(CarInfoResponse response, com.net.http.HttpError error) {
         CarInfoSync infoSync = new CarInfoSync(activity);
         // A failed or missing response falls back to the locally stored cars.
         if ((response != null) && (response.getResultCode() == 100)) {

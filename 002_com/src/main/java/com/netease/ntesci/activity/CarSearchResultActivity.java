@@ -3,7 +3,7 @@ package com.netease.ntesci.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.net.task.parser.CarManuallyParser;
+import com.net.task.cache.CarManuallyParser;
 import com.netease.ntesci.R;
 import com.netease.ntesci.adapter.CarManuallySortAdapter;
 import com.netease.ntesci.app.BaseActivity;

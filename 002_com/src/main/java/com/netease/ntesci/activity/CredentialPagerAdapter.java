@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.common.network.HashUtil;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.model.Guard;
 import com.netease.ntesci.util.LogHelper;
@@ -60,7 +60,7 @@ class CredentialPagerAdapter extends PagerAdapter {
 						case 2:
 							LogHelper.logError("CredentialPhotoActivity",
 									"12" + "imageurl=" + imageurl);
-							g_2.a().a(imageurl, userImage);
+							ImageLoader.getInstance().displayImage(imageurl, userImage);
 							addPhotoLayout.setVisibility(View.GONE);
 							userImage.setVisibility(View.VISIBLE);
 							activity.pageViews
@@ -75,7 +75,7 @@ class CredentialPagerAdapter extends PagerAdapter {
 						case 9:
 							LogHelper.logError("CredentialPhotoActivity",
 									"3456789" + "imageurl=" + imageurl);
-							g_2.a().a(imageurl, userImage);
+							ImageLoader.getInstance().displayImage(imageurl, userImage);
 							addPhotoLayout.setVisibility(View.GONE);
 							userImage.setVisibility(View.VISIBLE);
 							activity.pageViews

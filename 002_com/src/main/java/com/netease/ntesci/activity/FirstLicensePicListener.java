@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.net.http.HttpError;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.service.http.BaseService.HttpServiceListener;
@@ -70,7 +70,7 @@ class FirstLicensePicListener implements HttpServiceListener {
 
 	                // 先显示本地图片
 	                activity.guards.get(0).setPicUrl(picDir+"temp1.jpg");
-	                	g_2.a().a("file://"+picDir+"temp1.jpg", activity.firstLicensePic);
+	                	ImageLoader.getInstance().displayImage("file://"+picDir+"temp1.jpg", activity.firstLicensePic);
 	                	CredentialActivity.firstLicenseImageUrl = "file://"+picDir+"temp1.jpg";
 	            }catch (Exception e) {
 	                e.printStackTrace();

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.common.util.StringUtils;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.net.http.HttpError;
 import com.netease.ntesci.service.http.BaseService;
 import com.netease.ntesci.service.response.GasCardQueryResponse;
@@ -55,12 +55,12 @@ class GasCardQueryListener implements BaseService.HttpServiceListener {
 			activity.orderNo = response.getTopPicUrl();
 
 			if (!StringUtils.isEmptyChars(activity.orderNo)) {
-				d_2 options = new f_2()
-						.a(true)
-						.b(true)
-						.a(com.d.a.b.a.e.EXACTLY_STRETCHED)
-						.a();
-				g_2.a().a(activity.orderNo, activity.cardImage, options);
+				DisplayImageOptions options = new DisplayImageOptions.Builder()
+						.cacheInMemory(true)
+						.cacheOnDisk(true)
+						.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+						.build();
+				ImageLoader.getInstance().displayImage(activity.orderNo, activity.cardImage, options);
 				activity.cardImage.setScaleType(ImageView.ScaleType.FIT_XY);
 				activity.cardImage.setMinimumHeight((int) (StringUtils
 						.getDensity(activity) * 81f));

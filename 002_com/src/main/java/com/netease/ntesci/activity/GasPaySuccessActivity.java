@@ -11,8 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.common.network.HashUtil;
-import com.image.loader.core.ImageDisplayOptions;
-import com.image.loader.core.ImageOptionsBuilder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.netease.ntesci.R;
 import com.netease.ntesci.app.BaseActivity;
 import com.netease.ntesci.service.response.GasCardOrderStatusResponse;
@@ -40,7 +39,7 @@ public class GasPaySuccessActivity extends BaseActivity implements OnClickListen
     private String listPriceText;
     private String payPriceText;
     private Context context;
-    private final ImageDisplayOptions imageOptions = new ImageOptionsBuilder().cacheInMemory(true)
+    private final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
             .cacheOnDisk(true).build();
 
     @Override

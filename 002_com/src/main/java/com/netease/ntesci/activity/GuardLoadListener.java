@@ -2,7 +2,7 @@ package com.netease.ntesci.activity;
 
 import android.view.View;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.net.http.HttpError;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.model.Guard;
@@ -33,7 +33,7 @@ class GuardLoadListener implements HttpServiceListener{
 	public void handleGuardResponse(GuardResponse request, HttpError error) {
         activity.hideProgress();
         if (request != null && request.getResultCode() == 100) {
-        	g_2.a().a(request.getAdPic(),activity.guideBackground);
+        	ImageLoader.getInstance().displayImage(request.getAdPic(),activity.guideBackground);
         	CredentialActivity.dialogTitle  = request.getDlPic();
         	CredentialActivity.dialogMessage = request.getVlPic();
             // 接口成功返回数据

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.common.util.StringUtils;
 import com.netease.ntesci.R;
 import com.netease.ntesci.adapter.BizCovAdapter;
@@ -146,7 +146,7 @@ public class InsuranceDetailActivity extends BaseActivity implements View.OnClic
 		InsuranceCompany company = insuranceService.getInsuranceCompany(Integer.parseInt(policy.getMerchantId()));
 		// Without a cached company or logo, the logo view keeps its layout default.
 		if(company!=null&&company.getLogoPic()!=null){
-			g_2.a().a(company.getLogoPic() ,companyLogo);
+			ImageLoader.getInstance().displayImage(company.getLogoPic() ,companyLogo);
 		}
 		if(policy.getBizEndDate()!=null){
 			bizEndDateLayout.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.common.app.AppContext;
 import com.common.util.StringUtils;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppConstants;
 import com.netease.ntesci.account.AppPreferences;
@@ -155,7 +155,7 @@ public class InsuranceOrderDetailActivity extends NTESCIBaseActivity implements
 				"intent_extra_car_info");
 		flowId = getIntent().getStringExtra("intent_extra_flow_id");
 
-		g_2.a().a(carInfo.getWhiteImgUrl(), carImage, AppConstants.displayOptions);
+		ImageLoader.getInstance().displayImage(carInfo.getWhiteImgUrl(), carImage, AppConstants.displayOptions);
 		brandSeries.setText(carInfo.getBrand() + " " + carInfo.getSerie());
 		licenseNo.setText(carInfo.getLicenseNo());
 

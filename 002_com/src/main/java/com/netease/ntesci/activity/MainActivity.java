@@ -96,12 +96,12 @@ public class MainActivity extends BaseActivity implements RadioCheckedListener {
 		// restored at once. Receivers are registered on both paths.
 		loadUserSession();
 		handleIntentData(getIntent());
-		// MobileAnalysis.a().a(...) and .b(...) run once per activity creation; onDestroy calls
-		// .c(this) on the same instance.
+		// MobileAnalysis initialize(...) and start(...) run once per activity creation; onDestroy calls
+		// stop(this) on the same instance.
 		AppPreferences.getInstance().setHasClosedHomeActivity(false);
-		MobileAnalysis.a().a(this, AppContext.getInstance().getScreenInfo().getAppKey(),
+		MobileAnalysis.getInstance().initialize(this, AppContext.getInstance().getScreenInfo().getAppKey(),
 			AppPreferences.getInstance().getPushAccount(), "0", AppInfo.getChannel());
-		MobileAnalysis.a().b(this);
+		MobileAnalysis.getInstance().start(this);
 	}
 
 	
@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity implements RadioCheckedListener {
 	protected void onDestroy() {
 		// The calls share one try, so if one unregister throws, the ones after it are skipped.
 		try{
-		MobileAnalysis.a().c(this);
+		MobileAnalysis.getInstance().stop(this);
 		unregisterReceiver(refreshReceiver);
 		unregisterReceiver(wxLoginReceiver);
 		unregisterReceiver(updateFailReceiver);
@@ -458,16 +458,16 @@ public class MainActivity extends BaseActivity implements RadioCheckedListener {
 	private void reportTabPageView(int checkedId){
 		switch (checkedId) {
 			case R.id.tab_home:
-				MobileAnalysis.a().a("pr", "HomeFragment", "@" + 1);
+				MobileAnalysis.getInstance().recordEvent("pr", "HomeFragment", "@" + 1);
 				break;
 			case R.id.tab_insurance:
-				MobileAnalysis.a().a("pr", "InsuranceFragment", "@" + 1);
+				MobileAnalysis.getInstance().recordEvent("pr", "InsuranceFragment", "@" + 1);
 				break;
 			case R.id.tab_discover:
-				MobileAnalysis.a().a("pr", "DiscoverFragment", "@" + 1);
+				MobileAnalysis.getInstance().recordEvent("pr", "DiscoverFragment", "@" + 1);
 				break;
 			case R.id.tab_mine:
-				MobileAnalysis.a().a("pr", "MineFragment", "@" + 1);
+				MobileAnalysis.getInstance().recordEvent("pr", "MineFragment", "@" + 1);
 				break;
 		}
 
@@ -480,19 +480,19 @@ public class MainActivity extends BaseActivity implements RadioCheckedListener {
 		switch (checkedId) {
 		case R.id.tab_home:
 			LogHelper.logError("MainActivity", "MobileAnalysis:HomeFragment");
-			MobileAnalysis.a().a("pl", "HomeFragment", "@" + 1);
+			MobileAnalysis.getInstance().recordEvent("pl", "HomeFragment", "@" + 1);
 			break;
 		case R.id.tab_insurance:
 			LogHelper.logError("MainActivity", "MobileAnalysis:InsuranceFragment");
-			MobileAnalysis.a().a("pl", "InsuranceFragment", "@" + 1);
+			MobileAnalysis.getInstance().recordEvent("pl", "InsuranceFragment", "@" + 1);
 			break;
 		case R.id.tab_discover:
 			LogHelper.logError("MainActivity", "MobileAnalysis:DiscoverFragment");
-			MobileAnalysis.a().a("pl", "DiscoverFragment", "@" + 1);
+			MobileAnalysis.getInstance().recordEvent("pl", "DiscoverFragment", "@" + 1);
 			break;
 		case R.id.tab_mine:
 			LogHelper.logError("MainActivity", "MobileAnalysis:MineFragment");
-			MobileAnalysis.a().a("pl", "MineFragment", "@" + 1);
+			MobileAnalysis.getInstance().recordEvent("pl", "MineFragment", "@" + 1);
 			break;
 		}
 	}

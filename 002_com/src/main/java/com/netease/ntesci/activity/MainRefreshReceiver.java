@@ -34,7 +34,7 @@ class MainRefreshReceiver extends BroadcastReceiver
     // fragments and rebuilds the views.
     if (intent.getBooleanExtra("getUserInfoAgain", false)) {
       if (activity.mineFragment != null) {
-      	activity.mineFragment.a();
+      	activity.mineFragment.refreshUserInfo();
       }
     }
     else {

@@ -31,34 +31,34 @@ class MoreClickListener implements View.OnClickListener
       activity.startActivity(intent);
       return;
     case 2131297379:
-      activity.accountHelper.a(activity.getResources().getString(2131362262));
+      activity.accountHelper.share(activity.getResources().getString(2131362262));
       activity.menuPopup.dismiss();
       return;
     case 2131297375:
       // The boolean passed to the yixin and wechat calls is the only difference between each pair
       // of items; only some branches dismiss the popup.
-      activity.yixinApi.a(activity.getString(2131362142), null, activity.getResources().getString(2131362259), activity.getResources().getString(2131362260), true, null);
+      activity.yixinApi.shareWebPage(activity.getString(2131362142), null, activity.getResources().getString(2131362259), activity.getResources().getString(2131362260), true, null);
       activity.menuPopup.dismiss();
       return;
     case 2131297376:
-      activity.yixinApi.a(activity.getString(2131362142), null, activity.getResources().getString(2131362259), activity.getResources().getString(2131362260), false, null);
+      activity.yixinApi.shareWebPage(activity.getString(2131362142), null, activity.getResources().getString(2131362259), activity.getResources().getString(2131362260), false, null);
       return;
     case 2131297373:
-      activity.wechatApi.a(activity.getString(2131362142), null, activity.getResources().getString(2131362259), activity.getResources().getString(2131362260), true, null);
+      activity.wechatApi.shareWebpage(activity.getString(2131362142), null, activity.getResources().getString(2131362259), activity.getResources().getString(2131362260), true, null);
       activity.menuPopup.dismiss();
       return;
     case 2131297380:
-      activity.shareHelper.a(activity.getResources().getString(2131362259), activity.getResources().getString(2131362260), activity.getString(2131362142), null);
+      activity.shareHelper.shareToQq(activity.getResources().getString(2131362259), activity.getResources().getString(2131362260), activity.getString(2131362142), null);
       return;
     case 2131297381:
-      activity.shareHelper.b(activity.getResources().getString(2131362259), activity.getResources().getString(2131362260), activity.getString(2131362142), null);
+      activity.shareHelper.shareAppToQq(activity.getResources().getString(2131362259), activity.getResources().getString(2131362260), activity.getString(2131362142), null);
       activity.menuPopup.dismiss();
       return;
     // This id has no statements of its own and falls through to the wechat call with false below
     // the switch.
     case 2131297374:
     }
-    activity.wechatApi.a(activity.getString(2131362142), null, activity.getResources().getString(2131362259), activity.getResources().getString(2131362260), false, null);
+    activity.wechatApi.shareWebpage(activity.getString(2131362142), null, activity.getResources().getString(2131362259), activity.getResources().getString(2131362260), false, null);
     activity.menuPopup.dismiss();
   }
 }

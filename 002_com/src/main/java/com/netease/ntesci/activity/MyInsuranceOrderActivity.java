@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.common.app.AppContext;
 import com.common.util.StringUtils;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppConstants;
 import com.netease.ntesci.account.AppPreferences;
@@ -197,7 +197,7 @@ public class MyInsuranceOrderActivity extends BaseActivity implements View.OnCli
                 } catch (NumberFormatException nfe) {
                     nfe.printStackTrace();
                 }
-                g_2.a().a(((Policy) myInsuranceResponse.getPolicy().get(0)).getVehicleInfo().getCarImgUrl(),
+                ImageLoader.getInstance().displayImage(((Policy) myInsuranceResponse.getPolicy().get(0)).getVehicleInfo().getCarImgUrl(),
                         vehicleImage, AppConstants.displayOptions);
                 // An incomplete vehicle flag of "1" shows the full model name; otherwise brand and
                 // series are joined by a space, e.g. "Brand Serie".

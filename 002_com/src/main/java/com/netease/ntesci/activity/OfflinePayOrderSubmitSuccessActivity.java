@@ -14,9 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.common.util.StringUtils;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.app.BaseActivity;
 import com.netease.ntesci.util.IntentNavigator;
@@ -68,7 +67,7 @@ public class OfflinePayOrderSubmitSuccessActivity extends BaseActivity implement
 
     private Context context;
 
-    private final d_2 imageOptions = new f_2().a(true).b(true).a();
+    private final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,7 +135,7 @@ public class OfflinePayOrderSubmitSuccessActivity extends BaseActivity implement
         // px high (integer division).
         layoutParams.height = (layoutParams.width * 168) / 640;
         pictureImage.setLayoutParams(layoutParams);
-        g_2.a().a(picUrl, pictureImage, imageOptions);
+        ImageLoader.getInstance().displayImage(picUrl, pictureImage, imageOptions);
     }
 
     private void readIntentExtras() {

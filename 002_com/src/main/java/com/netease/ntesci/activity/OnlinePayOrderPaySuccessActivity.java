@@ -11,9 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.common.util.StringUtils;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.app.BaseActivity;
 import com.netease.ntesci.util.IntentNavigator;
@@ -69,7 +68,7 @@ public class OnlinePayOrderPaySuccessActivity extends BaseActivity implements Vi
 
     private Context context;
 
-    private final d_2 imageOptions = new f_2().a(true).b(true).a();
+    private final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 
 
     @Override
@@ -134,7 +133,7 @@ public class OnlinePayOrderPaySuccessActivity extends BaseActivity implements Vi
         // 720*168/640 = 189 px high.
         layoutParams.height = (layoutParams.width * 168) / 640;
         pictureImage.setLayoutParams(layoutParams);
-        g_2.a().a(picUrl, pictureImage, imageOptions);
+        ImageLoader.getInstance().displayImage(picUrl, pictureImage, imageOptions);
     }
 
     private void readIntentExtras() {

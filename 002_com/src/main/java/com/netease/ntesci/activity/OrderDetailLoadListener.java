@@ -7,9 +7,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.common.util.StringUtils;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.adapter.PresentAdapter;
 import com.netease.ntesci.model.CarInfo;
@@ -31,11 +30,11 @@ class OrderDetailLoadListener implements BaseService.HttpServiceListener {
         this.activity = activity;
     }
 
-    public void onComplete(Object obj, com.b.a.d error) {
+    public void onComplete(Object obj, com.net.http.HttpError error) {
         fillOrderDetail((OrderDetailResponse) obj, error);
     }
 
-    public void fillOrderDetail(OrderDetailResponse response, com.b.a.d error) {
+    public void fillOrderDetail(OrderDetailResponse response, com.net.http.HttpError error) {
         // A null response, a result code other than 100 or any error counts as a failure: show a
         // toast, hide the progress and fill nothing.
         if ((response == null) || (response.getResultCode() != 100) || (error != null)) {
@@ -60,10 +59,10 @@ class OrderDetailLoadListener implements BaseService.HttpServiceListener {
         int clientType = activity.order.getOrderClientType();
 
         // One set of display options is shared by the car image load below.
-        d_2 options = new f_2().a(true).b(true).a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 
         if (!StringUtils.isEmpty(activity.vehicleInfo.getCarImgUrl())) {
-            g_2.a().a(activity.vehicleInfo.getCarImgUrl(), activity.ivVehicleArrow, options);
+            ImageLoader.getInstance().displayImage(activity.vehicleInfo.getCarImgUrl(), activity.ivVehicleArrow, options);
         }
         // Statuses 0 and 9 can show the pay button, but for client type 2 a cancel hint takes its
         // place; every other status hides both.
@@ -136,7 +135,7 @@ class OrderDetailLoadListener implements BaseService.HttpServiceListener {
             List<OrderPresentItem> present = activity.orderPresent.getPresentList();
             if ((present != null) && (present.size() > 0)) {
                 activity.llPresentContainer.setVisibility(View.VISIBLE);
-                g_2.a().a(activity.orderPresent.getPresentImgUrl(), activity.ivPresentArrow);
+                ImageLoader.getInstance().displayImage(activity.orderPresent.getPresentImgUrl(), activity.ivPresentArrow);
                 PresentAdapter presentAdapter = new PresentAdapter(activity);
                 presentAdapter.setPresentList(present);
                 activity.lvServices.setAdapter(presentAdapter);

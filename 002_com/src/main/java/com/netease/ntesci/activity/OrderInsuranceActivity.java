@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.common.util.StringUtils;
-import com.d.a.b.DisplayImageOptions;
-import com.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.adapter.SpecifyAdapter;
 import com.netease.ntesci.app.BaseActivity;
@@ -104,9 +104,9 @@ public class OrderInsuranceActivity extends BaseActivity implements View.OnClick
     private InsuredInfo insured;
 
     /**
-     * The builder's one-letter options are used as they stand.
+     * Caches in memory and on disk.
      */
-    private final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().a(true).b(true).build();
+    private final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 
 
 

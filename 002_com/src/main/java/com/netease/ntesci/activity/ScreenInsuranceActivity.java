@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.common.util.DateUtil;
-import com.common.util.ImageUtil;
+import com.netease.ntesci.util.ImageUtil;
 import com.common.util.SignUtil;
 import com.common.util.StringUtils;
 import com.netease.ntesci.app.BaseActivity;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.common.util.ImageUtil;
+import com.netease.ntesci.util.ImageUtil;
 import com.common.util.StringUtils;
 import com.loopj.android.http.RequestParams;
 import com.netease.ntesci.app.BaseActivity;
@@ -87,7 +87,7 @@ public class ScreenInsuranceCameraGuideActivity
       if (!StringUtils.isEmpty(this.insuranceResponse.getTips2()))
         this.tips2Text.setText(this.insuranceResponse.getTips2());
       if (!StringUtils.isEmpty(this.insuranceResponse.getExamplePic())) {
-        DisplayImageOptions options2 = new DisplayImageOptions.Builder().a(false).b(false).imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
+        DisplayImageOptions options2 = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(false).imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
         ImageLoader.getInstance().displayImage(this.insuranceResponse.getExamplePic(), this.examplePicImage, options2);
         this.examplePicImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
       }

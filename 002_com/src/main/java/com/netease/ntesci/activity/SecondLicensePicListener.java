@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.net.http.HttpError;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.service.http.BaseService.HttpServiceListener;
@@ -75,7 +75,7 @@ class SecondLicensePicListener implements HttpServiceListener {
             		activity.guards.get(1).setPicUrl(picDir+"temp2.jpg");
                 	// The file URI is shown at once and kept in a static field so later views
                 	// reuse the local copy.
-                	g_2.a().a("file://"+picDir+"temp2.jpg", activity.secondLicensePic);
+                	ImageLoader.getInstance().displayImage("file://"+picDir+"temp2.jpg", activity.secondLicensePic);
                 	CredentialActivity.secondLicenseImageUrl = "file://"+picDir+"temp2.jpg";
             }catch (Exception e) {
                 e.printStackTrace();

@@ -14,9 +14,8 @@ import android.widget.Toast;
 
 import com.common.app.AppInfo;
 import com.common.util.StringUtils;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.loopj.android.http.RequestParams;
 import com.netease.im.core.ImService;
 import com.netease.ntesci.R;
@@ -190,8 +189,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 this.avatarPath = userInfo.getAvatar();
                 // A display option for the image loader, built the same way for the guest header
                 // below.
-                d_2 options = new f_2().a(false).b(false).a();
-                g_2.a().a(userInfo.getAvatar(), this.avatarView, options);
+                DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(false).build();
+                ImageLoader.getInstance().displayImage(userInfo.getAvatar(), this.avatarView, options);
             }
             // Falls back to the stored username when the account is empty. The nickname below
             // follows the same rule.
@@ -236,8 +235,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         	}
         	
         	if(!StringUtils.isEmpty((CharSequence) AppPreferences.getInstance2().getHeaderUrl())) {
-        		d_2 options = new f_2().a(false).b(false).a();
-                g_2.a().a(AppPreferences.getInstance2().getHeaderUrl(), this.avatarView, options);
+        		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(false).build();
+                ImageLoader.getInstance().displayImage(AppPreferences.getInstance2().getHeaderUrl(), this.avatarView, options);
         	}
         }
 

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.aj;
-import com.c.a.d;
-import com.c.a.q;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.common.util.StringUtils;
 import com.netease.ntesci.R;
 import com.netease.ntesci.adapter.ViewPagerAdapter;
@@ -49,7 +49,7 @@ public class TutorialActivity extends Activity implements View.OnClickListener,
 	private List<View> pageViews;
 	private ViewPagerAdapter pagerAdapter;
 	private LinearLayout.LayoutParams pageLayoutParams;
-	private d[] pageAnimations;
+	private AnimatorSet[] pageAnimations;
 	private float touchStartX;
 	// -----------------------------------------------------ViewPagerPage1
 	private ImageView page1Image1, page1Image2, page1Image3, page1Image4,
@@ -93,7 +93,7 @@ public class TutorialActivity extends Activity implements View.OnClickListener,
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		// One slot per page, indexed like pageViews. A slot is null until that page is first
 		// shown.
-		pageAnimations = new d[4];
+		pageAnimations = new AnimatorSet[4];
 		inflateFirstPage();
 		inflateSecondPage();
 		inflateThirdPage();
@@ -129,49 +129,49 @@ public class TutorialActivity extends Activity implements View.OnClickListener,
 	 */
 	private void startFirstPageAnimation() {
 		if (pageAnimations[0] == null) {
-			q leftSlideAnim = new SlideFromLeftBuilder().setTarget(page1Image1)
+			ObjectAnimator leftSlideAnim = new SlideFromLeftBuilder().setTarget(page1Image1)
 					.build();
-			q rightSlideAnim = new SlideFromRightBuilder().setTarget(page1Image2)
+			ObjectAnimator rightSlideAnim = new SlideFromRightBuilder().setTarget(page1Image2)
 					.build();
-			q deviceOneAlphaAnim = new FadeInBuilder().setTarget(page1Image3)
+			ObjectAnimator deviceOneAlphaAnim = new FadeInBuilder().setTarget(page1Image3)
 					.build();
-			q phoneOneAlphaAnim = new FadeInBuilder().setTarget(page1Image4)
+			ObjectAnimator phoneOneAlphaAnim = new FadeInBuilder().setTarget(page1Image4)
 					.build();
-			aj buildingOneScaleAnim = new ScaleAnimBuilder().setTarget(page1Image10).setPivot(Pivot.RIGHT_BOTTOM).build();
+			ValueAnimator buildingOneScaleAnim = new ScaleAnimBuilder().setTarget(page1Image10).setPivot(Pivot.RIGHT_BOTTOM).build();
 			
-			aj buildingTwoScaleAnim = new ScaleAnimBuilder().setTarget(page1Image8).build();
-			aj cloudOneScaleAnim = new ScaleAnimBuilder().setTarget(page1Image11).setPivot(Pivot.LEFT_BOTTOM).build();
-			aj cloudTwoScaleAnim = new ScaleAnimBuilder().setTarget(page1Image9).build();
+			ValueAnimator buildingTwoScaleAnim = new ScaleAnimBuilder().setTarget(page1Image8).build();
+			ValueAnimator cloudOneScaleAnim = new ScaleAnimBuilder().setTarget(page1Image11).setPivot(Pivot.LEFT_BOTTOM).build();
+			ValueAnimator cloudTwoScaleAnim = new ScaleAnimBuilder().setTarget(page1Image9).build();
 			
-			aj topDeviceScaleAnim = new ScaleAnimBuilder().setTarget(page1Image6).setPivot(Pivot.BOTTOM_CENTER).build();
-			aj topDeviceTranslateYAnim = new PositionAnimBuilder().setTarget(page1Image6).setOffset(0, 50).build();
+			ValueAnimator topDeviceScaleAnim = new ScaleAnimBuilder().setTarget(page1Image6).setPivot(Pivot.BOTTOM_CENTER).build();
+			ValueAnimator topDeviceTranslateYAnim = new PositionAnimBuilder().setTarget(page1Image6).setOffset(0, 50).build();
 			
-			aj bottomDeviceScaleAnim = new ScaleAnimBuilder().setTarget(page1Image7).setPivot(Pivot.BOTTOM_CENTER).build();
-			aj bottomDeviceTranslateYAnim = new PositionAnimBuilder().setTarget(page1Image7).setOffset(0, 40).build();
+			ValueAnimator bottomDeviceScaleAnim = new ScaleAnimBuilder().setTarget(page1Image7).setPivot(Pivot.BOTTOM_CENTER).build();
+			ValueAnimator bottomDeviceTranslateYAnim = new PositionAnimBuilder().setTarget(page1Image7).setOffset(0, 40).build();
 			
-			aj rightDeviceScaleAnim = new ScaleAnimBuilder().setTarget(page1Image5).build();
-			aj rightDeviceTranslateYAnim = new PositionAnimBuilder().setTarget(page1Image5).setOffset(0, 60).build();
+			ValueAnimator rightDeviceScaleAnim = new ScaleAnimBuilder().setTarget(page1Image5).build();
+			ValueAnimator rightDeviceTranslateYAnim = new PositionAnimBuilder().setTarget(page1Image5).setOffset(0, 60).build();
 			
-			q wireOneScaleAnim = new BounceYBuilder().setTarget(page1Image12).setAmplitude(2.5f).build();
-			q wireTwoScaleAnim = new BounceYBuilder().setTarget(page1Image13).setAmplitude(2.5f).build();
-			q wireThreeScaleAnim = new BounceYBuilder().setTarget(page1Image14).setAmplitude(2.5f).build();
+			ObjectAnimator wireOneScaleAnim = new BounceYBuilder().setTarget(page1Image12).setAmplitude(2.5f).build();
+			ObjectAnimator wireTwoScaleAnim = new BounceYBuilder().setTarget(page1Image13).setAmplitude(2.5f).build();
+			ObjectAnimator wireThreeScaleAnim = new BounceYBuilder().setTarget(page1Image14).setAmplitude(2.5f).build();
 			
 			// page1Image5, page1Image8 and page1Image9 already have scale or position steps above.
 			// These bounce steps target the same views and are added to the set separately from
 			// the main group.
-			q pathOneTangoAnimation = new BounceYBuilder().setTarget(page1Image5).setAmplitude(2.5f).build();
-			q pathTwoTangoAnimation = new BounceYBuilder().setTarget(page1Image9).setAmplitude(2.5f).build();
-			q pathThreeTangoAnimation = new BounceYBuilder().setTarget(page1Image8).setAmplitude(2.5f).build();
+			ObjectAnimator pathOneTangoAnimation = new BounceYBuilder().setTarget(page1Image5).setAmplitude(2.5f).build();
+			ObjectAnimator pathTwoTangoAnimation = new BounceYBuilder().setTarget(page1Image9).setAmplitude(2.5f).build();
+			ObjectAnimator pathThreeTangoAnimation = new BounceYBuilder().setTarget(page1Image8).setAmplitude(2.5f).build();
 			
-			pageAnimations[0] = new d();
-			pageAnimations[0].a(leftSlideAnim,rightSlideAnim,deviceOneAlphaAnim,phoneOneAlphaAnim,
+			pageAnimations[0] = new AnimatorSet();
+			pageAnimations[0].playTogether(leftSlideAnim,rightSlideAnim,deviceOneAlphaAnim,phoneOneAlphaAnim,
 					buildingOneScaleAnim,cloudOneScaleAnim,cloudTwoScaleAnim,buildingTwoScaleAnim,
 					topDeviceScaleAnim,topDeviceTranslateYAnim,bottomDeviceScaleAnim,bottomDeviceTranslateYAnim,
 					rightDeviceScaleAnim,rightDeviceTranslateYAnim,
 					wireOneScaleAnim,wireTwoScaleAnim,wireThreeScaleAnim);
-			pageAnimations[0].a(pathOneTangoAnimation).b(deviceOneAlphaAnim);
-			pageAnimations[0].a(pathTwoTangoAnimation).b(deviceOneAlphaAnim);
-			pageAnimations[0].a(pathThreeTangoAnimation).b(deviceOneAlphaAnim);
+			pageAnimations[0].play(pathOneTangoAnimation).after(deviceOneAlphaAnim);
+			pageAnimations[0].play(pathTwoTangoAnimation).after(deviceOneAlphaAnim);
+			pageAnimations[0].play(pathThreeTangoAnimation).after(deviceOneAlphaAnim);
 		}
 	}
 	
@@ -212,45 +212,45 @@ public class TutorialActivity extends Activity implements View.OnClickListener,
 	 */
 	private void startSecondPageAnimation() {
 		if (pageAnimations[1] == null) {
-			q rightSlideOneAnim = new SlideFromRightBuilder().setTarget(page2Image2)
+			ObjectAnimator rightSlideOneAnim = new SlideFromRightBuilder().setTarget(page2Image2)
 					.build();
-			q leftSlideTwoAnim = new SlideFromLeftBuilder().setTarget(page2Image1)
+			ObjectAnimator leftSlideTwoAnim = new SlideFromLeftBuilder().setTarget(page2Image1)
 					.build();
-			q alphaOneAnim = new FadeInBuilder().setTarget(page2Image3)
+			ObjectAnimator alphaOneAnim = new FadeInBuilder().setTarget(page2Image3)
 					.build();
-			q alphaSixAnim = new FadeInBuilder().setTarget(page2Image4)
+			ObjectAnimator alphaSixAnim = new FadeInBuilder().setTarget(page2Image4)
 					.build();
 			
-			aj scaleFiveAnimation = new ScaleAnimBuilder().setTarget(page2Image5).build();
-			q translateYSevenAnimation = new TranslateYBuilder().setTarget(page2Image6).setEndOffset(15).build();
-			q translateYEightAnimation = new TranslateYBuilder().setTarget(page2Image7).setEndOffset(15).build();
-			q translateYNineAnimation = new TranslateYBuilder().setTarget(page2Image8).setEndOffset(15).build();
-			q translateYTenAnimation = new TranslateYBuilder().setTarget(page2Image9).setEndOffset(15).build();
+			ValueAnimator scaleFiveAnimation = new ScaleAnimBuilder().setTarget(page2Image5).build();
+			ObjectAnimator translateYSevenAnimation = new TranslateYBuilder().setTarget(page2Image6).setEndOffset(15).build();
+			ObjectAnimator translateYEightAnimation = new TranslateYBuilder().setTarget(page2Image7).setEndOffset(15).build();
+			ObjectAnimator translateYNineAnimation = new TranslateYBuilder().setTarget(page2Image8).setEndOffset(15).build();
+			ObjectAnimator translateYTenAnimation = new TranslateYBuilder().setTarget(page2Image9).setEndOffset(15).build();
 			
 			
-			q wireTenBounceAnim = new BounceYBuilder().setTarget(page2Image10).setAmplitude(2.5f).build();
-			q wireElevenBounceAnim = new BounceYBuilder().setTarget(page2Image11).setAmplitude(2.5f).build();
-			q wireSixBounceAnim = new BounceYBuilder().setTarget(page2Image12).setAmplitude(2.5f).build();
+			ObjectAnimator wireTenBounceAnim = new BounceYBuilder().setTarget(page2Image10).setAmplitude(2.5f).build();
+			ObjectAnimator wireElevenBounceAnim = new BounceYBuilder().setTarget(page2Image11).setAmplitude(2.5f).build();
+			ObjectAnimator wireSixBounceAnim = new BounceYBuilder().setTarget(page2Image12).setAmplitude(2.5f).build();
 			
-			q wireFiveBounceAnim = new BounceYBuilder().setTarget(page2Image13).setAmplitude(2.5f).setStartDelay(500).build();
-			q wireFourBounceAnim = new BounceYBuilder().setTarget(page2Image14).setAmplitude(2.5f).build();
-			q wireThreeBounceAnim = new BounceYBuilder().setTarget(page2Image15).setAmplitude(2.5f).build();
-			q wireSevenBounceAnim = new BounceYBuilder().setTarget(page2Image16).setAmplitude(2.5f).build();
+			ObjectAnimator wireFiveBounceAnim = new BounceYBuilder().setTarget(page2Image13).setAmplitude(2.5f).setStartDelay(500).build();
+			ObjectAnimator wireFourBounceAnim = new BounceYBuilder().setTarget(page2Image14).setAmplitude(2.5f).build();
+			ObjectAnimator wireThreeBounceAnim = new BounceYBuilder().setTarget(page2Image15).setAmplitude(2.5f).build();
+			ObjectAnimator wireSevenBounceAnim = new BounceYBuilder().setTarget(page2Image16).setAmplitude(2.5f).build();
 			
-			q pathSixTangoAnimation = new BounceYBuilder().setTarget(page2Image6).build();
-			q pathSevenTangoAnimation = new BounceYBuilder().setTarget(page2Image7).build();
-			q pathEightTangoAnimation = new BounceYBuilder().setTarget(page2Image8).build();
-			q pathNineTangoAnimation = new BounceYBuilder().setTarget(page2Image9).build();
+			ObjectAnimator pathSixTangoAnimation = new BounceYBuilder().setTarget(page2Image6).build();
+			ObjectAnimator pathSevenTangoAnimation = new BounceYBuilder().setTarget(page2Image7).build();
+			ObjectAnimator pathEightTangoAnimation = new BounceYBuilder().setTarget(page2Image8).build();
+			ObjectAnimator pathNineTangoAnimation = new BounceYBuilder().setTarget(page2Image9).build();
 			
-			pageAnimations[1] = new d();
-			pageAnimations[1].a(rightSlideOneAnim,leftSlideTwoAnim,alphaOneAnim,alphaSixAnim,
+			pageAnimations[1] = new AnimatorSet();
+			pageAnimations[1].playTogether(rightSlideOneAnim,leftSlideTwoAnim,alphaOneAnim,alphaSixAnim,
 					scaleFiveAnimation,translateYSevenAnimation,translateYEightAnimation,translateYNineAnimation,translateYTenAnimation,
 					wireTenBounceAnim,wireElevenBounceAnim,wireSixBounceAnim,wireFiveBounceAnim,
 					wireFourBounceAnim,wireThreeBounceAnim,wireSevenBounceAnim);
-			pageAnimations[1].a(pathSixTangoAnimation).b(translateYSevenAnimation);
-			pageAnimations[1].a(pathSevenTangoAnimation).b(translateYSevenAnimation);
-			pageAnimations[1].a(pathEightTangoAnimation).b(translateYSevenAnimation);
-			pageAnimations[1].a(pathNineTangoAnimation).b(translateYSevenAnimation);
+			pageAnimations[1].play(pathSixTangoAnimation).after(translateYSevenAnimation);
+			pageAnimations[1].play(pathSevenTangoAnimation).after(translateYSevenAnimation);
+			pageAnimations[1].play(pathEightTangoAnimation).after(translateYSevenAnimation);
+			pageAnimations[1].play(pathNineTangoAnimation).after(translateYSevenAnimation);
 		}
 	}
 	
@@ -275,53 +275,53 @@ public class TutorialActivity extends Activity implements View.OnClickListener,
 	
 	private void startThirdPageAnimation() {
 		if (pageAnimations[2] == null) {
-			q leftSlideOneAnim = new SlideFromLeftBuilder().setTarget(page3Image1)
+			ObjectAnimator leftSlideOneAnim = new SlideFromLeftBuilder().setTarget(page3Image1)
 					.build();
-			q rightSlideOneAnim = new SlideFromRightBuilder().setTarget(page3Image2)
+			ObjectAnimator rightSlideOneAnim = new SlideFromRightBuilder().setTarget(page3Image2)
 					.build();
-			q alphaFourAnim = new FadeInBuilder().setTarget(page3Image4)
+			ObjectAnimator alphaFourAnim = new FadeInBuilder().setTarget(page3Image4)
 					.build();
-			q alphaThreeAnim = new FadeInBuilder().setTarget(page3Image3)
-					.build();
-			
-			q leftSlideSevenAnim = new SlideFromLeftBuilder().setTarget(page3Image7)
-					.build();
-			q leftSlideEightAnim = new SlideFromLeftBuilder().setTarget(page3Image8)
-					.build();
-			q leftSlideNineAnim = new SlideFromLeftBuilder().setTarget(page3Image9)
-					.build();
-			q leftSlideTenAnim = new SlideFromLeftBuilder().setTarget(page3Image10)
-					.build();
-			q leftSlideElevenAnim = new SlideFromLeftBuilder().setTarget(page3Image11)
+			ObjectAnimator alphaThreeAnim = new FadeInBuilder().setTarget(page3Image3)
 					.build();
 			
+			ObjectAnimator leftSlideSevenAnim = new SlideFromLeftBuilder().setTarget(page3Image7)
+					.build();
+			ObjectAnimator leftSlideEightAnim = new SlideFromLeftBuilder().setTarget(page3Image8)
+					.build();
+			ObjectAnimator leftSlideNineAnim = new SlideFromLeftBuilder().setTarget(page3Image9)
+					.build();
+			ObjectAnimator leftSlideTenAnim = new SlideFromLeftBuilder().setTarget(page3Image10)
+					.build();
+			ObjectAnimator leftSlideElevenAnim = new SlideFromLeftBuilder().setTarget(page3Image11)
+					.build();
 			
-			q beginAnimationOne = new LeftBeginAnimBuilder().setTarget(page3RightImage2).build();
-			q beginAnimationTwo = new LeftBeginAnimBuilder().setTarget(page3RightImage1).build();
+			
+			ObjectAnimator beginAnimationOne = new LeftBeginAnimBuilder().setTarget(page3RightImage2).build();
+			ObjectAnimator beginAnimationTwo = new LeftBeginAnimBuilder().setTarget(page3RightImage1).build();
 			
 			// These keyframes keep page3Image6 transparent except at the middle frame. page3Image5
 			// uses {0,1,1,1,0} and stays visible for most of the cycle. A repeat count of -1 makes
 			// both repeat indefinitely.
 			float[] frames = {0f,0f,1f,0f,0f};
 			
-			q alphaTen = new AlphaAnimBuilder().setTarget(page3Image5).setRepeatCount(-1).build(new float[]{0.f,1.f,1.f,1f,0f});
-			q alphaNine = new AlphaAnimBuilder().setTarget(page3Image6).setRepeatCount(-1).build(frames);
+			ObjectAnimator alphaTen = new AlphaAnimBuilder().setTarget(page3Image5).setRepeatCount(-1).build(new float[]{0.f,1.f,1.f,1f,0f});
+			ObjectAnimator alphaNine = new AlphaAnimBuilder().setTarget(page3Image6).setRepeatCount(-1).build(frames);
 			
 			
 			// The four device bounces share a 900 ms start delay so they begin together after the
 			// slide-ins.
-			q scaleSixAnimation = new BounceYBuilder().setTarget(page3Image8).setAmplitude(2.5f).setStartDelay(900).build();
-			q scaleFiveAnimation = new BounceYBuilder().setTarget(page3Image9).setAmplitude(2.5f).setStartDelay(900).build();
-			q scaleFourAnimation = new BounceYBuilder().setTarget(page3Image10).setAmplitude(2.5f).setStartDelay(900).build();
-			q scaleThreeAnimation = new BounceYBuilder().setTarget(page3Image11).setAmplitude(2.5f).setStartDelay(900).build();
+			ObjectAnimator scaleSixAnimation = new BounceYBuilder().setTarget(page3Image8).setAmplitude(2.5f).setStartDelay(900).build();
+			ObjectAnimator scaleFiveAnimation = new BounceYBuilder().setTarget(page3Image9).setAmplitude(2.5f).setStartDelay(900).build();
+			ObjectAnimator scaleFourAnimation = new BounceYBuilder().setTarget(page3Image10).setAmplitude(2.5f).setStartDelay(900).build();
+			ObjectAnimator scaleThreeAnimation = new BounceYBuilder().setTarget(page3Image11).setAmplitude(2.5f).setStartDelay(900).build();
 			
 			
 			
 			
 			
 			
-			pageAnimations[2] = new d();
-			pageAnimations[2].a(leftSlideOneAnim,rightSlideOneAnim,alphaThreeAnim,alphaFourAnim,
+			pageAnimations[2] = new AnimatorSet();
+			pageAnimations[2].playTogether(leftSlideOneAnim,rightSlideOneAnim,alphaThreeAnim,alphaFourAnim,
 					leftSlideSevenAnim,leftSlideEightAnim,leftSlideNineAnim,leftSlideTenAnim,leftSlideElevenAnim,
 					beginAnimationOne,beginAnimationTwo,alphaTen,alphaNine,
 					scaleSixAnimation,scaleFiveAnimation,scaleFourAnimation,scaleThreeAnimation);
@@ -339,16 +339,16 @@ public class TutorialActivity extends Activity implements View.OnClickListener,
 	
 	private void startFourthPageAnimation(){
 		if(pageAnimations[3] == null){
-			q alphaOneAnim = new FadeInBuilder().setTarget(page4Image1).build();
+			ObjectAnimator alphaOneAnim = new FadeInBuilder().setTarget(page4Image1).build();
 			// Both scale steps target page4Image2, so their values must meet at 1.2. It grows
 			// 0→1.2 in 800 ms and settles 1.2→1.0 in 200 ms, for 1000 ms in total.
-			aj scaleTwoAnim = new ScaleAnimBuilder().setTarget(page4Image2).setScale(0f, 1.2f).setDuration(800).build();
-			aj scaleTwoOffAnim = new ScaleAnimBuilder().setTarget(page4Image2).setScale(1.2f, 1.f).setDuration(200).build();
-			q alphaThreeAnim = new FadeInBuilder().setTarget(page4Label).build();
+			ValueAnimator scaleTwoAnim = new ScaleAnimBuilder().setTarget(page4Image2).setScale(0f, 1.2f).setDuration(800).build();
+			ValueAnimator scaleTwoOffAnim = new ScaleAnimBuilder().setTarget(page4Image2).setScale(1.2f, 1.f).setDuration(200).build();
+			ObjectAnimator alphaThreeAnim = new FadeInBuilder().setTarget(page4Label).build();
 			
-			pageAnimations[3] = new d();
-			pageAnimations[3].a(alphaOneAnim,scaleTwoAnim,alphaThreeAnim);
-			pageAnimations[3].a(scaleTwoOffAnim).b(scaleTwoAnim);
+			pageAnimations[3] = new AnimatorSet();
+			pageAnimations[3].playTogether(alphaOneAnim,scaleTwoAnim,alphaThreeAnim);
+			pageAnimations[3].play(scaleTwoOffAnim).after(scaleTwoAnim);
 		}
 	}
 	
@@ -478,12 +478,12 @@ public class TutorialActivity extends Activity implements View.OnClickListener,
 	private void syncPageAnimations(int index) {
 		for (int i = 0; i < this.pageAnimations.length; i++) {
 			if (i == index) {
-				if (!this.pageAnimations[i].d()) {
-					this.pageAnimations[i].a();
+				if (!this.pageAnimations[i].isRunning()) {
+					this.pageAnimations[i].start();
 				}
 			} else if (this.pageAnimations[i] != null
-					&& this.pageAnimations[i].d()) {
-				this.pageAnimations[i].c();
+					&& this.pageAnimations[i].isRunning()) {
+				this.pageAnimations[i].end();
 			}
 		}
 	}
@@ -545,8 +545,8 @@ public class TutorialActivity extends Activity implements View.OnClickListener,
 		super.onDestroy();
 		// Only the last page's set is checked here. Sets for other pages are stopped in
 		// syncPageAnimations when the page changes.
-		if (pageAnimations[3] != null && pageAnimations[3].d()) {
-			pageAnimations[3].c();
+		if (pageAnimations[3] != null && pageAnimations[3].isRunning()) {
+			pageAnimations[3].end();
 		}
 	}
 }

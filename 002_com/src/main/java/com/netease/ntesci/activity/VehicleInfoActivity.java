@@ -8,9 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.common.network.HashUtil;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.app.BaseActivity;
 import com.netease.ntesci.model.VehicleInfo;
@@ -23,10 +22,10 @@ public class VehicleInfoActivity extends BaseActivity {
 			frameNoLayout, engineNoLayout;
 	private VehicleInfo vehicleInfo;
 	private ImageView carImage;
-	private final d_2 carImageOptions = new f_2()
-			.a(true).b(true).b(R.drawable.backgroud_car_icon)
-			.c(R.drawable.backgroud_car_icon)
-			.a(R.drawable.backgroud_car_icon).a();
+	private final DisplayImageOptions carImageOptions = new DisplayImageOptions.Builder()
+			.cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.backgroud_car_icon)
+			.showImageOnFail(R.drawable.backgroud_car_icon)
+			.showImageOnLoading(R.drawable.backgroud_car_icon).build();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -109,7 +108,7 @@ public class VehicleInfoActivity extends BaseActivity {
 			// The image is requested only for a non-empty URL. Otherwise the view keeps its layout
 			// drawable, and carImageOptions uses backgroud_car_icon for its placeholder states.
 			if (!TextUtils.isEmpty(vehicleInfo.getCarImgUrl())) {
-				g_2.a().a(vehicleInfo.getCarImgUrl(),
+				ImageLoader.getInstance().displayImage(vehicleInfo.getCarImgUrl(),
 						carImage, carImageOptions);
 			}
 		}

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.common.util.StringUtils;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppConstants;
 import com.netease.ntesci.adapter.ViolationListAdapter;
@@ -147,7 +147,7 @@ public class ViolationActivity extends BaseActivity implements View.OnClickListe
         if (TextUtils.isEmpty(carInfo.getWhiteImgUrl())) {
             carImage.setImageResource(R.drawable.mine_default_carbrand);
         } else {
-            g_2.a().a(carInfo.getWhiteImgUrl(), carImage, AppConstants.displayOptions);
+            ImageLoader.getInstance().displayImage(carInfo.getWhiteImgUrl(), carImage, AppConstants.displayOptions);
         }
 
         violations = new ArrayList<Violation>();

@@ -23,11 +23,11 @@ class ViolationCarInfoListener implements BaseService.HttpServiceListener {
         this.carId = carId;
     }
 
-    public void onComplete(Object obj, com.b.a.d error) {
+    public void onComplete(Object obj, com.net.http.HttpError error) {
         handleCarInfo((CarInfoResponse) obj, error);
     }
 
-    public void handleCarInfo(final CarInfoResponse response, final com.b.a.d error) {
+    public void handleCarInfo(final CarInfoResponse response, final com.net.http.HttpError error) {
         // updateDB is true when no time is stored for carId or the stored time differs from the
         // server's.
         boolean updateDB = (response != null) && ((store.queryCarText(carId) == null) || (!store.queryCarText(carId).equals(response.getLatestUpdateTime())));

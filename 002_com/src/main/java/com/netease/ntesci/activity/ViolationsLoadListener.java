@@ -21,11 +21,11 @@ class ViolationsLoadListener implements BaseService.HttpServiceListener {
         this.page = page;
     }
 
-    public void onComplete(Object obj, com.b.a.d error) {
+    public void onComplete(Object obj, com.net.http.HttpError error) {
         handleViolations((ViolationsResponse) obj, error);
     }
 
-    public void handleViolations(final ViolationsResponse response, final com.b.a.d error) {
+    public void handleViolations(final ViolationsResponse response, final com.net.http.HttpError error) {
         activity.hideProgress();
         if (response == null) {
             // When notMatch is set, a failed load shows an error and closes the screen after 5

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppConstants;
 import com.netease.ntesci.model.CarBrand;
@@ -103,7 +103,7 @@ public class CarBrandAdapter extends SortModelAdapter implements
 			// The click reads holder.position through the parent's tag, so the container must be a
 			// direct child of the tagged view.
 			holder.itemContainer.setOnClickListener(this);
-			g_2.a().a(model.getPicUrl(), holder.brandImage,
+			ImageLoader.getInstance().displayImage(model.getPicUrl(), holder.brandImage,
 					AppConstants.displayOptions);
 			holder.brandName.setText(sections.get(position).getName());
 
@@ -238,25 +238,25 @@ public class CarBrandAdapter extends SortModelAdapter implements
 		if (hotBrands == null || hotBrands.size() <= 9) {
 			return;
 		} else {
-			g_2.a().a(hotBrands.get(0).getPicUrl(),
+			ImageLoader.getInstance().displayImage(hotBrands.get(0).getPicUrl(),
 					hotBrandsHolder.brandImage1, AppConstants.displayOptions);
-			g_2.a().a(hotBrands.get(1).getPicUrl(),
+			ImageLoader.getInstance().displayImage(hotBrands.get(1).getPicUrl(),
 					hotBrandsHolder.brandImage2, AppConstants.displayOptions);
-			g_2.a().a(hotBrands.get(2).getPicUrl(),
+			ImageLoader.getInstance().displayImage(hotBrands.get(2).getPicUrl(),
 					hotBrandsHolder.brandImage3, AppConstants.displayOptions);
-			g_2.a().a(hotBrands.get(3).getPicUrl(),
+			ImageLoader.getInstance().displayImage(hotBrands.get(3).getPicUrl(),
 					hotBrandsHolder.brandImage4, AppConstants.displayOptions);
-			g_2.a().a(hotBrands.get(4).getPicUrl(),
+			ImageLoader.getInstance().displayImage(hotBrands.get(4).getPicUrl(),
 					hotBrandsHolder.brandImage5, AppConstants.displayOptions);
-			g_2.a().a(hotBrands.get(5).getPicUrl(),
+			ImageLoader.getInstance().displayImage(hotBrands.get(5).getPicUrl(),
 					hotBrandsHolder.brandImage6, AppConstants.displayOptions);
-			g_2.a().a(hotBrands.get(6).getPicUrl(),
+			ImageLoader.getInstance().displayImage(hotBrands.get(6).getPicUrl(),
 					hotBrandsHolder.brandImage7, AppConstants.displayOptions);
-			g_2.a().a(hotBrands.get(7).getPicUrl(),
+			ImageLoader.getInstance().displayImage(hotBrands.get(7).getPicUrl(),
 					hotBrandsHolder.brandImage8, AppConstants.displayOptions);
-			g_2.a().a(hotBrands.get(8).getPicUrl(),
+			ImageLoader.getInstance().displayImage(hotBrands.get(8).getPicUrl(),
 					hotBrandsHolder.brandImage9, AppConstants.displayOptions);
-			g_2.a().a(hotBrands.get(9).getPicUrl(),
+			ImageLoader.getInstance().displayImage(hotBrands.get(9).getPicUrl(),
 					hotBrandsHolder.brandImage10, AppConstants.displayOptions);
 
 			hotBrandsHolder.brandName1.setText(hotBrands.get(0).getName());

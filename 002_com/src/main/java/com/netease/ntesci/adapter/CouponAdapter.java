@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.netease.ntesci.R;
 import com.netease.ntesci.model.Coupon;
 import com.netease.ntesci.util.DatabaseManager;
@@ -28,8 +27,8 @@ public class CouponAdapter extends BaseAdapter {
 	private CouponViewHolder holder;
 	private int styleMode = 0;		// 优惠券的样式，0：未过期，1：过期
 	private final DatabaseManager dataHelper;
-	private final d_2 imageOptions = new f_2()
-			.a(true).b(true).a();
+	private final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+			.cacheInMemory(true).cacheOnDisk(true).build();
 
 	public CouponAdapter(Context context, List<Coupon> coupons) {
 		this.context = context;

@@ -10,8 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.netease.ntesci.R;
 import com.netease.ntesci.model.GasCardCoupon;
 import com.netease.ntesci.util.DatabaseManager;
@@ -34,7 +33,7 @@ public class CouponListAdapter extends BaseAdapter {
 	 * Display options are built once per adapter; the builder is called with two flags set to
 	 * true.
 	 */
-	private final d_2 displayOptions = new f_2().a(true).b(true).a();
+	private final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 	private int mode = 0;
 
 	public CouponListAdapter(Context context, List<GasCardCoupon> couponList) {

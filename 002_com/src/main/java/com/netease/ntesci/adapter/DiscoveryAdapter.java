@@ -9,9 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.common.json.JsonMapper;
 import com.common.prefs.PrefsStore;
 import com.netease.ntesci.R;
@@ -36,8 +35,8 @@ public class DiscoveryAdapter extends BaseAdapter {
 	List<String>		 readTitles = new ArrayList<String>();
 
 	final Context context;
-	private final d_2 imageOptions = new f_2()
-			.a(true).b(true).a();
+	private final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+			.cacheInMemory(true).cacheOnDisk(true).build();
 
 	public DiscoveryAdapter(Context context) {
 		this.context = context;
@@ -94,7 +93,7 @@ public class DiscoveryAdapter extends BaseAdapter {
 		final DiscoveryEntry entry = entries.get(position);
 		// The image request is started first so that the fixed local picture set below for the vip
 		// card title is the one shown.
-		g_2.a().a(entry.getPicUrl(), holder.icon, imageOptions);
+		ImageLoader.getInstance().displayImage(entry.getPicUrl(), holder.icon, imageOptions);
 		if(entry.getTitle()!= null &&	entry.getTitle().equals(context.getString(R.string.vip_card))) {
 			holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.vip_card_pic));
 		}

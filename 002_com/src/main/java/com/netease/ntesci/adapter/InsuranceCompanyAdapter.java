@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppConstants;
 import com.netease.ntesci.model.InsuranceCompany;
@@ -63,7 +63,7 @@ public class InsuranceCompanyAdapter extends BaseAdapter {
 			holder.logoView.setBackgroundResource(0);
 		}
 		holder.nameView.setText(company.getName());
-		g_2.a().a(company.getLogoPic(), holder.logoView, AppConstants.displayOptions);
+		ImageLoader.getInstance().displayImage(company.getLogoPic(), holder.logoView, AppConstants.displayOptions);
 		return convertView;
 	}
 

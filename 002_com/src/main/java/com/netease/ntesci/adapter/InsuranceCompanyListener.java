@@ -1,6 +1,6 @@
 package com.netease.ntesci.adapter;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.model.InsuranceCompany;
 import com.netease.ntesci.service.http.BaseService;
@@ -20,11 +20,11 @@ class InsuranceCompanyListener implements BaseService.HttpServiceListener {
     }
 
     @Override
-    public void onComplete(Object response, com.b.a.d error) {
+    public void onComplete(Object response, com.net.http.HttpError error) {
         handleResponse((InsuranceCompanyResponse) response, error);
     }
 
-    public void handleResponse(InsuranceCompanyResponse response, com.b.a.d error) {
+    public void handleResponse(InsuranceCompanyResponse response, com.net.http.HttpError error) {
         // Result code 100 is the only accepted success; any other code or a null response leaves
         // the logo, cache and update time unchanged.
         if (response != null && response.getResultCode() == 100) {
@@ -32,10 +32,10 @@ class InsuranceCompanyListener implements BaseService.HttpServiceListener {
                 // Every company with a matching id loads its logo, so duplicate ids load into the
                 // same image more than once.
                 if (company.getId() == companyId) {
-                    g_2.a().a(company.getLogoPic(), host.holder.logoImage);
+                    ImageLoader.getInstance().displayImage(company.getLogoPic(), host.holder.logoImage);
                 }
             }
-            host.companyCache.setCompanies(response.getResults());
+            host.companyCache.saveInsuranceCompanies(response.getResults());
             // The update time is stored only after the cache is filled, so a saved time always has
             // a cached list behind it.
             AppPreferences.getInstance2().setMerchantUpdate(response.getLatestUpdateTime());

@@ -16,9 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.common.util.StringUtils;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.activity.OrderDetailActivity;
 import com.netease.ntesci.model.InsuranceCompany;
@@ -37,10 +36,10 @@ public class OrderAdapter extends BaseAdapter {
 	/**
 	 * Shared image display options, built once per adapter and used for every logo load.
 	 */
-	private final d_2 imageOptions = new f_2()
-	.a(true)
-	.b(true)
-	.a();
+	private final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+	.cacheInMemory(true)
+	.cacheOnDisk(true)
+	.build();
 	
 	final Context context;
 	private final List<Order> orders;
@@ -109,7 +108,7 @@ public class OrderAdapter extends BaseAdapter {
 		String logoPic = "";
 		if(company != null)
 			logoPic = company.getLogoPic();
-		g_2.a().a(logoPic, holder.logoImage, imageOptions);
+		ImageLoader.getInstance().displayImage(logoPic, holder.logoImage, imageOptions);
 		
 		holder.merchantNameText.setText(order.getMerchantName());
 		holder.licenseNoText.setText(order.getLicenseNo());

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppConstants;
 import com.netease.ntesci.model.OrderService;
@@ -61,7 +61,7 @@ public class ServiceAdapter extends BaseAdapter {
 		
 		// The icon loads asynchronously into the image view. Because the image view is recycled,
 		// each bind asks for this service's image again.
-		g_2.a().a(service.getImage(), holder.iconImage, AppConstants.displayOptions);
+		ImageLoader.getInstance().displayImage(service.getImage(), holder.iconImage, AppConstants.displayOptions);
 		holder.noteText.setText(service.getNote());
 				
 		return view;

@@ -2,7 +2,7 @@ package com.netease.ntesci.animation;
 
 import android.view.View;
 
-import com.c.a.q;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 public class AlphaAnimBuilder
 {
@@ -20,20 +20,20 @@ public class AlphaAnimBuilder
    * Returns null when no target has been set; otherwise the alpha property runs through the given
    * values with this builder's duration, repeat count, repeat mode and start delay.
    */
-  public q build(float[] values)
+  public ObjectAnimator build(float[] values)
   {
-    q animator;
+    ObjectAnimator animator;
     if (this.target == null)
     {
       animator = null;
     }
     else
     {
-      animator = q.a(this.target, "alpha", values);
-      animator.b((long)this.duration);
-      animator.a(this.repeatCount);
-      animator.b(this.repeatMode);
-      animator.e(this.startDelay);
+      animator = ObjectAnimator.ofFloat(this.target, "alpha", values);
+      animator.setDuration((long)this.duration);
+      animator.setRepeatCount(this.repeatCount);
+      animator.setRepeatMode(this.repeatMode);
+      animator.setStartDelay(this.startDelay);
     }
     return animator;
   }

@@ -2,7 +2,7 @@ package com.netease.ntesci.animation;
 
 import android.view.View;
 
-import com.c.a.q;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.common.util.StringUtils;
 import com.netease.ntesci.context.BaseApplication;
 
@@ -27,9 +27,9 @@ public class BounceYBuilder
    * Returns null without a target. The y property swings about the view's current top by the
    * amplitude in both directions.
    */
-  public q build()
+  public ObjectAnimator build()
   {
-    q animator;
+    ObjectAnimator animator;
     if (this.target == null)
     {
       animator = null;
@@ -44,11 +44,11 @@ public class BounceYBuilder
       float[] values = new float[2];
       values[0] = (f1 - f2);
       values[1] = (f3 + f4);
-      animator = q.a(this.target, "y", values);
-      animator.b((long)this.duration);
-      animator.a(this.repeatCount);
-      animator.b(this.repeatMode);
-      animator.e(this.startDelay);
+      animator = ObjectAnimator.ofFloat(this.target, "y", values);
+      animator.setDuration((long)this.duration);
+      animator.setRepeatCount(this.repeatCount);
+      animator.setRepeatMode(this.repeatMode);
+      animator.setStartDelay(this.startDelay);
     }
     return animator;
   }

@@ -2,7 +2,7 @@ package com.netease.ntesci.animation;
 
 import android.view.View;
 
-import com.c.a.q;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 public class FadeInBuilder
 {
@@ -22,9 +22,9 @@ public class FadeInBuilder
    * Returns null without a target. Alpha always starts at 0 and ends at endAlpha, which has no
    * setter and stays 1.
    */
-  public q build()
+  public ObjectAnimator build()
   {
-    q animator;
+    ObjectAnimator animator;
     if (this.target == null)
     {
       animator = null;
@@ -34,11 +34,11 @@ public class FadeInBuilder
       float[] values = new float[2];
       values[0] = 0.0F;
       values[1] = this.endAlpha;
-      animator = q.a(this.target, "alpha", values);
-      animator.b((long)this.duration);
-      animator.a(this.repeatCount);
-      animator.b(this.repeatMode);
-      animator.e(this.startDelay);
+      animator = ObjectAnimator.ofFloat(this.target, "alpha", values);
+      animator.setDuration((long)this.duration);
+      animator.setRepeatCount(this.repeatCount);
+      animator.setRepeatMode(this.repeatMode);
+      animator.setStartDelay(this.startDelay);
     }
     return animator;
   }

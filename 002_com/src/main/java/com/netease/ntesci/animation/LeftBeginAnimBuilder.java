@@ -1,6 +1,6 @@
 package com.netease.ntesci.animation;
 
-import com.c.a.q;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.netease.ntesci.view.ShowRightImageView;
 
 public class LeftBeginAnimBuilder
@@ -20,9 +20,9 @@ public class LeftBeginAnimBuilder
   /**
    * Returns null without a target. The leftBegin fraction runs from startX to endX.
    */
-  public q build()
+  public ObjectAnimator build()
   {
-    q animator;
+    ObjectAnimator animator;
     if (this.target == null)
     {
       animator = null;
@@ -31,11 +31,11 @@ public class LeftBeginAnimBuilder
     {
       // The width is captured once, here; a later size change is not picked up by the listener.
       int width = this.target.getWidth();
-      animator = q.a(this.target, "leftBegin", new float[] { this.startX, this.endX });
-      animator.b((long)this.duration);
-      animator.a(this.repeatCount);
-      animator.b(this.repeatMode);
-      animator.a(new LeftBeginUpdateListener(this, width));
+      animator = ObjectAnimator.ofFloat(this.target, "leftBegin", new float[] { this.startX, this.endX });
+      animator.setDuration((long)this.duration);
+      animator.setRepeatCount(this.repeatCount);
+      animator.setRepeatMode(this.repeatMode);
+      animator.addUpdateListener(new LeftBeginUpdateListener(this, width));
     }
     return animator;
   }

@@ -1,10 +1,10 @@
 package com.netease.ntesci.animation;
 
-import com.c.a.aj;
-import com.c.a.aq;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 
 class LeftBeginUpdateListener
-  implements aq
+  implements AnimatorUpdateListener
 {
   final LeftBeginAnimBuilder builder;
   final int width;
@@ -19,9 +19,9 @@ class LeftBeginUpdateListener
   }
 
   @Override
-  public void a(aj animator)
+  public void onAnimationUpdate(ValueAnimator animator)
   {
-    float value = ((Float)animator.l()).floatValue();
+    float value = ((Float)animator.getAnimatedValue()).floatValue();
     // Turns the animated fraction into pixels, for example 0.5 of a 300 px width gives 150.
     this.builder.target.setLeftBegin(value * this.width);
   }

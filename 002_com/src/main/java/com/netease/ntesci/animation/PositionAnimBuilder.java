@@ -2,7 +2,7 @@ package com.netease.ntesci.animation;
 
 import android.view.View;
 
-import com.c.a.aj;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.common.util.StringUtils;
 import com.netease.ntesci.context.BaseApplication;
 
@@ -20,9 +20,9 @@ public class PositionAnimBuilder
    * Returns null without a target. The left and top are captured here, so the view must already be
    * laid out.
    */
-  public aj build()
+  public ValueAnimator build()
   {
-    aj animator;
+    ValueAnimator animator;
     if (this.target == null)
     {
       animator = null;
@@ -34,9 +34,9 @@ public class PositionAnimBuilder
       int top = view.getTop();
       // The value runs from 1 to 0, so the view starts displaced by the full offset and finishes
       // at its original position.
-      animator = aj.b(new float[] { 1.0F, 0.0F });
-      animator.a(new PositionUpdateListener(this, view, left, top));
-      animator.c(this.duration);
+      animator = ValueAnimator.ofFloat(new float[] { 1.0F, 0.0F });
+      animator.addUpdateListener(new PositionUpdateListener(this, view, left, top));
+      animator.setDuration(this.duration);
     }
     return animator;
   }

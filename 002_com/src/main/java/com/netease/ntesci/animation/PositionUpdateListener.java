@@ -2,12 +2,12 @@ package com.netease.ntesci.animation;
 
 import android.view.View;
 
-import com.c.a.aj;
-import com.c.a.aq;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 import com.common.util.StringUtils;
 
 class PositionUpdateListener
-  implements aq
+  implements AnimatorUpdateListener
 {
   final PositionAnimBuilder builder;
   final View view;
@@ -23,9 +23,9 @@ class PositionUpdateListener
   }
 
   @Override
-  public void a(aj animator)
+  public void onAnimationUpdate(ValueAnimator animator)
   {
-    float value = ((Float)animator.l()).floatValue();
+    float value = ((Float)animator.getAnimatedValue()).floatValue();
     // View.setLeft/setTop only exist from API level 11
     if (StringUtils.isHoneycombOrLater())
     {

@@ -2,7 +2,8 @@ package com.netease.ntesci.animation;
 
 import android.view.View;
 
-import com.c.a.aj;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 
 public class ScaleAnimBuilder
 {
@@ -26,18 +27,18 @@ public class ScaleAnimBuilder
    * Returns null without a target. One animated value, running from scaleX to scaleY, is applied
    * as both the horizontal and vertical scale on every update.
    */
-  public aj build()
+  public ValueAnimator build()
   {
-    aj animator;
+    ValueAnimator animator;
     if (this.target == null)
     {
       animator = null;
     }
     else
     {
-      animator = aj.b(new float[] { this.scaleX, this.scaleY });
-      animator.c(this.duration);
-      animator.a(new ScaleUpdateListener(this));
+      animator = ValueAnimator.ofFloat(new float[] { this.scaleX, this.scaleY });
+      animator.setDuration(this.duration);
+      animator.addUpdateListener(new ScaleUpdateListener(this));
     }
     return animator;
   }
@@ -54,44 +55,44 @@ public class ScaleAnimBuilder
     {
     case CENTER:
       // For example, a 200 by 100 view gets its pivot at 100, 50.
-      com.c.c.a.a_2.a(view).b(f1 / 2.0F);
-      com.c.c.a.a_2.a(view).c(f2 / 2.0F);
+      AnimatorProxy.wrap(view).setPivotX(f1 / 2.0F);
+      AnimatorProxy.wrap(view).setPivotY(f2 / 2.0F);
       break;
     case BOTTOM_CENTER:
-      com.c.c.a.a_2.a(view).b(f1 / 2.0F);
-      com.c.c.a.a_2.a(view).c(f2);
+      AnimatorProxy.wrap(view).setPivotX(f1 / 2.0F);
+      AnimatorProxy.wrap(view).setPivotY(f2);
       break;
     case TOP_CENTER:
-      com.c.c.a.a_2.a(view).b(f1 / 2.0F);
-      com.c.c.a.a_2.a(view).c(0.0F);
+      AnimatorProxy.wrap(view).setPivotX(f1 / 2.0F);
+      AnimatorProxy.wrap(view).setPivotY(0.0F);
       break;
     case LEFT_CENTER:
-      com.c.c.a.a_2.a(view).b(0.0F);
-      com.c.c.a.a_2.a(view).c(f2 / 2.0F);
+      AnimatorProxy.wrap(view).setPivotX(0.0F);
+      AnimatorProxy.wrap(view).setPivotY(f2 / 2.0F);
       break;
     case RIGHT_CENTER:
-      com.c.c.a.a_2.a(view).b(f1);
-      com.c.c.a.a_2.a(view).c(f2 / 2.0F);
+      AnimatorProxy.wrap(view).setPivotX(f1);
+      AnimatorProxy.wrap(view).setPivotY(f2 / 2.0F);
       break;
     case LEFT_BOTTOM:
-      com.c.c.a.a_2.a(view).b(0.0F);
-      com.c.c.a.a_2.a(view).c(f2);
+      AnimatorProxy.wrap(view).setPivotX(0.0F);
+      AnimatorProxy.wrap(view).setPivotY(f2);
       break;
     case LEFT_TOP:
-      com.c.c.a.a_2.a(view).b(0.0F);
-      com.c.c.a.a_2.a(view).c(0.0F);
+      AnimatorProxy.wrap(view).setPivotX(0.0F);
+      AnimatorProxy.wrap(view).setPivotY(0.0F);
       break;
     case RIGHT_BOTTOM:
-      com.c.c.a.a_2.a(view).b(f1);
-      com.c.c.a.a_2.a(view).c(f2);
+      AnimatorProxy.wrap(view).setPivotX(f1);
+      AnimatorProxy.wrap(view).setPivotY(f2);
       break;
     case RIGHT_TOP:
-      com.c.c.a.a_2.a(view).b(f1);
-      com.c.c.a.a_2.a(view).c(0.0F);
+      AnimatorProxy.wrap(view).setPivotX(f1);
+      AnimatorProxy.wrap(view).setPivotY(0.0F);
       break;
     case OTHER:
-      com.c.c.a.a_2.a(view).b(this.customPivotX);
-      com.c.c.a.a_2.a(view).c(this.customPivotY);
+      AnimatorProxy.wrap(view).setPivotX(this.customPivotX);
+      AnimatorProxy.wrap(view).setPivotY(this.customPivotY);
       break;
     default:
       break;

@@ -1,10 +1,11 @@
 package com.netease.ntesci.animation;
 
-import com.c.a.aj;
-import com.c.a.aq;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.animation.AnimatorProxy;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 
 class ScaleUpdateListener
-  implements aq
+  implements AnimatorUpdateListener
 {
   final ScaleAnimBuilder builder;
 
@@ -14,11 +15,11 @@ class ScaleUpdateListener
   }
 
   @Override
-  public void a(aj animator)
+  public void onAnimationUpdate(ValueAnimator animator)
   {
-    float value = ((Float)animator.l()).floatValue();
+    float value = ((Float)animator.getAnimatedValue()).floatValue();
     this.builder.applyPivot(this.builder.target);
-    com.c.c.a.a_2.a(this.builder.target).g(value);
-    com.c.c.a.a_2.a(this.builder.target).h(value);
+    AnimatorProxy.wrap(this.builder.target).setScaleX(value);
+    AnimatorProxy.wrap(this.builder.target).setScaleY(value);
   }
 }

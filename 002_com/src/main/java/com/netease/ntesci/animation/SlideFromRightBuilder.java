@@ -2,7 +2,7 @@ package com.netease.ntesci.animation;
 
 import android.view.View;
 
-import com.c.a.q;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.common.util.StringUtils;
 import com.netease.ntesci.context.BaseApplication;
 
@@ -18,9 +18,9 @@ public class SlideFromRightBuilder
    * Returns null without a target. x runs from one slide distance right of the current left edge
    * back to the edge.
    */
-  public q build()
+  public ObjectAnimator build()
   {
-    q animator;
+    ObjectAnimator animator;
     if (this.target == null)
     {
       animator = null;
@@ -32,8 +32,8 @@ public class SlideFromRightBuilder
       float[] values = new float[2];
       values[0] = f1;
       values[1] = f2;
-      animator = q.a(this.target, "x", values);
-      animator.b((long)this.duration);
+      animator = ObjectAnimator.ofFloat(this.target, "x", values);
+      animator.setDuration((long)this.duration);
     }
     return animator;
   }

@@ -2,7 +2,7 @@ package com.netease.ntesci.animation;
 
 import android.view.View;
 
-import com.c.a.q;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.common.util.StringUtils;
 import com.netease.ntesci.context.BaseApplication;
 
@@ -24,9 +24,9 @@ public class TranslateYBuilder
    * Returns null without a target. The y values are read from the target's current top, so the
    * view must be laid out before build is called.
    */
-  public q build()
+  public ObjectAnimator build()
   {
-    q animator;
+    ObjectAnimator animator;
     if (this.target == null)
     {
       animator = null;
@@ -42,8 +42,8 @@ public class TranslateYBuilder
       // offset is 0.
       values[0] = (f1 - f2);
       values[1] = (f3 - f4);
-      animator = q.a(this.target, "y", values);
-      animator.b((long)this.duration);
+      animator = ObjectAnimator.ofFloat(this.target, "y", values);
+      animator.setDuration((long)this.duration);
     }
     return animator;
   }

@@ -18,7 +18,7 @@ class AddCarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MobileAnalysis.a().a("CarInsurance_QuateForOtherVehicle_Clicked",
+        MobileAnalysis.getInstance().post("CarInsurance_QuateForOtherVehicle_Clicked",
                 null);
         //Add car button clicked
         Intent mainIntent = new Intent(adapter.fragment.appContext, CarAddActivity.class);

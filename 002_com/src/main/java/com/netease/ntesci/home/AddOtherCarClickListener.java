@@ -18,7 +18,7 @@ class AddOtherCarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MobileAnalysis.a().a("CarInsurance_QuateForOtherVehicle_Clicked",
+        MobileAnalysis.getInstance().post("CarInsurance_QuateForOtherVehicle_Clicked",
                 null);
         //Add other car button clicked
         Intent intent = new Intent(adapter.fragment.appContext, InsuranceNewCarActivity.class);

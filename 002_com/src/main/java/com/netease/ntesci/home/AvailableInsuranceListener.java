@@ -2,7 +2,7 @@ package com.netease.ntesci.home;
 
 import android.view.View;
 
-import com.net.http.d;
+import com.net.http.HttpError;
 import com.netease.ntesci.cache.CarInfoSync;
 import com.netease.ntesci.model.AvailableInsuranceInfo;
 import com.netease.ntesci.model.CarInfo;
@@ -23,7 +23,7 @@ class AvailableInsuranceListener implements BaseService.HttpServiceListener {
     }
 
     @Override
-    public void onComplete(Object data, d e) {
+    public void onComplete(Object data, HttpError e) {
         handleResponse((AvailableInsuranceServiceResponse) data, e);
     }
 
@@ -31,7 +31,7 @@ class AvailableInsuranceListener implements BaseService.HttpServiceListener {
      * Only result code 100 with results counts as success; any other outcome shows the cars stored
      * locally for this user.
      */
-    public void handleResponse(AvailableInsuranceServiceResponse model, d e) {
+    public void handleResponse(AvailableInsuranceServiceResponse model, HttpError e) {
         if (model != null && model.getResults() != null
                 && model.getResultCode() == 100) {
             fragment.showInsuranceInfo(model.getResults());

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.model.InsuranceCarInfo;
 
@@ -58,7 +58,7 @@ class CarPagerAdapter extends PagerAdapter {
         if (position < cars.size()) {
             InsuranceCarInfo carInfo = (InsuranceCarInfo) cars.get(position);
             //Load car detail image.
-            g_2.a().a(carInfo.getColorImgUrl(), carImage, fragment.carImageOptions);
+            ImageLoader.getInstance().displayImage(carInfo.getColorImgUrl(), carImage, fragment.carImageOptions);
             //Incomplete vehicles show only the license number.
             if (!TextUtils.isEmpty(carInfo.getIncompleteVehicle())
                     && carInfo.getIncompleteVehicle().equals("1")) {

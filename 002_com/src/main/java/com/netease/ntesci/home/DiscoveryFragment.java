@@ -12,9 +12,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.common.util.StringUtils;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.adapter.DiscoveryAdapter;
 import com.netease.ntesci.app.BaseFragment;
@@ -32,8 +31,8 @@ public class DiscoveryFragment extends BaseFragment {
     private DiscoveryAdapter entryAdapter;
     private RelativeLayout bannerLayout;
 
-    private final d_2 imageOptions = new f_2()
-            .a(true).b(true).a();
+    private final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+            .cacheInMemory(true).cacheOnDisk(true).build();
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
@@ -92,7 +91,7 @@ public class DiscoveryFragment extends BaseFragment {
 
                 // Runs even when the banner list is null, so banner must be non-null by this point
                 // for the call to succeed.
-                g_2.a().a(banner.getPicUrl(), bannerImage, imageOptions);
+                ImageLoader.getInstance().displayImage(banner.getPicUrl(), bannerImage, imageOptions);
                 bannerImage.setOnClickListener(new BannerClickListener(this, banner));
             }
         }

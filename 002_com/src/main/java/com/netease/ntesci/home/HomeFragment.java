@@ -28,9 +28,8 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
-import com.d.a.b.DisplayImageOptions;
-import com.d.a.b.ImageLoader;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.activity.CitySelectActivity;
@@ -83,9 +82,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 	private MainActivityConfig popupConfig;
 	private MainActivityConfig promotionConfig;
 	private View rootView;
-	private final DisplayImageOptions bgImageOptions = new f_2().a(true)
-			.b(true)
-			.a(new FadeInBitmapDisplayer(300, true, true, true)).a();
+	private final DisplayImageOptions bgImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+			.cacheOnDisk(true)
+			.displayer(new FadeInBitmapDisplayer(300, true, true, true)).build();
 	private ImageView bgImage;
 	TextView cityNameText;
 	private ImageView dotRightImage;
@@ -378,11 +377,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 	private void loadBgImage(String url) {
 		if (!TextUtils.isEmpty(url)) {
 			if (!lastBgUrl.equals(url)) {
-				ImageLoader.a().displayImage(url, bgImage, bgImageOptions,
+				ImageLoader.getInstance().displayImage(url, bgImage, bgImageOptions,
 						new BgImageLoadListener(this, url));
 				return;
 			}
-			ImageLoader.a().displayImage(url, bgImage);
+			ImageLoader.getInstance().displayImage(url, bgImage);
 		}
 	}
 
@@ -445,7 +444,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 								promotionConfig = temp;
 								promotionLayout.setVisibility(View.VISIBLE);
 								if (temp.getPicUrl() != null && promotionImage != null) {
-									ImageLoader.a().displayImage(temp.getPicUrl(), promotionImage);
+									ImageLoader.getInstance().displayImage(temp.getPicUrl(), promotionImage);
 								}
 								if (temp.getTitle() != null && promotionTitle != null) {
 									promotionTitle.setText(temp.getTitle());
@@ -822,9 +821,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 			ivMainPopupClose.setOnClickListener(new PopupClickListener(this));
 			ivMainPopup.setOnClickListener(new PopupImageListener(this, config));
 			if (config != null && config.getPicUrl() != null) {
-				DisplayImageOptions imageDisplayOptions = new f_2()
-						.a(false).b(true).a();
-				ImageLoader.a().displayImage(config.getPicUrl(), ivMainPopup,
+				DisplayImageOptions imageDisplayOptions = new DisplayImageOptions.Builder()
+						.cacheInMemory(false).cacheOnDisk(true).build();
+				ImageLoader.getInstance().displayImage(config.getPicUrl(), ivMainPopup,
 						imageDisplayOptions,
 						new PopupImageLoadListener(this, config));
 			}

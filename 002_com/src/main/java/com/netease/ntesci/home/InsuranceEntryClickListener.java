@@ -24,7 +24,7 @@ class InsuranceEntryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MobileAnalysis.a().a("HomePage_InsuranceService_Clicked", null);
+        MobileAnalysis.getInstance().post("HomePage_InsuranceService_Clicked", null);
         // In the empty state the click is only counted in analytics and nothing opens.
         if (!owner.emptyState) {
             Animation a = AnimationUtils.loadAnimation(owner.fragment.getActivity(), R.anim.flashing);

@@ -19,9 +19,8 @@ import android.widget.Toast;
 
 import com.common.app.AppContext;
 import com.common.util.StringUtils;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.app.BaseFragment;
@@ -90,10 +89,10 @@ public class InsuranceFragment extends BaseFragment {
      */
     private long requestId = 0;
 
-    final d_2 merchantImageOptions = new f_2().a(true).b(true)
-            .b(R.drawable.home_icon_car_default).c(R.drawable.home_icon_car_default).a(R.drawable.home_icon_car_default).a();
-    final d_2 carImageOptions = new f_2().a(true).b(true)
-            .b(R.drawable.default_car_image).c(R.drawable.default_car_image).a(R.drawable.default_car_image).a();
+    final DisplayImageOptions merchantImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+            .showImageForEmptyUri(R.drawable.home_icon_car_default).showImageOnFail(R.drawable.home_icon_car_default).showImageOnLoading(R.drawable.home_icon_car_default).build();
+    final DisplayImageOptions carImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+            .showImageForEmptyUri(R.drawable.default_car_image).showImageOnFail(R.drawable.default_car_image).showImageOnLoading(R.drawable.default_car_image).build();
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
@@ -285,7 +284,7 @@ public class InsuranceFragment extends BaseFragment {
                 officialPic = (ImageView) officialLayout.findViewById(R.id.insurance_official_image);
             }
 
-            g_2.a().a(model.getOfficialPic(), officialPic);
+            ImageLoader.getInstance().displayImage(model.getOfficialPic(), officialPic);
 
             this.merchantList.setAdapter(merchantAdapter);
         } else {

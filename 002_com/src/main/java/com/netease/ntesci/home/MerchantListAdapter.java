@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.model.CarMerchantInfo;
 import com.netease.ntesci.model.InsuranceCarInfo;
@@ -181,7 +181,7 @@ class MerchantListAdapter extends BaseAdapter
             url = null;
         }
 
-        g_2.a().a(url, viewHolder.imageView, fragment.merchantImageOptions);
+        ImageLoader.getInstance().displayImage(url, viewHolder.imageView, fragment.merchantImageOptions);
 
         viewHolder.actionButton.setEnabled(merchantAvaliable);
         viewHolder.actionButton.setText(merchantAvaliable ? R.string.insurance_make_appt : R.string.insurance_inavaliable);

@@ -13,9 +13,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.common.util.StringUtils;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.activity.CouponActivity;
@@ -139,11 +138,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             } else {
                 // Two boolean options are set on the image-load options for the avatar;
                 // refreshUserInfo builds the same options with both set to false.
-                final d_2 opt = new f_2().a(true).b(true).a();
-                g_2.a().e();
-                g_2.a().c();
-                g_2.a().b();
-                g_2.a().a(headurl,avatarView,opt);
+                final DisplayImageOptions opt = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+                ImageLoader.getInstance().clearMemoryCache();
+                ImageLoader.getInstance().clearDiskCache();
+                ImageLoader.getInstance().displayImage(headurl,avatarView,opt);
             }
             nameView.setText(StringUtils.formatUsername(AppPreferences.getInstance2().getUsername()));
         }
@@ -255,8 +253,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 }
                 String headerUrl = AppPreferences.getInstance2().getHeaderUrl();
                 if (!StringUtils.isEmpty((CharSequence) headerUrl)) {
-                    d_2 opt = new f_2().a(false).b(false).a();
-                    g_2.a().a(AppPreferences.getInstance2().getHeaderUrl(), avatarView, opt);
+                    DisplayImageOptions opt = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(false).build();
+                    ImageLoader.getInstance().displayImage(AppPreferences.getInstance2().getHeaderUrl(), avatarView, opt);
                 }
                 showProgress(getActivity().getApplicationContext().getResources().getString(R.string.tip_loading));
                 userInfoTaskId = UserInfoService.getInstance().fetchUserInfo(userid, new UserInfoRefreshListener(this));
@@ -292,7 +290,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }
 
         if (userInfo.getAvatar() != null)
-            g_2.a().a(userInfo.getAvatar(), avatarView);
+            ImageLoader.getInstance().displayImage(userInfo.getAvatar(), avatarView);
     }
 
     /**

@@ -3,8 +3,8 @@ package com.netease.ntesci.home;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.d.a.b.a.FailReason;
-import com.d.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.netease.ntesci.model.MainActivityConfig;
 
 /**

@@ -3,7 +3,7 @@ package com.netease.ntesci.home;
 import android.view.View;
 import android.widget.TextView;
 
-import com.net.http.d;
+import com.net.http.HttpError;
 import com.netease.ntesci.service.http.BaseService;
 import com.netease.ntesci.service.response.ViolationCountResponse;
 
@@ -20,11 +20,11 @@ class ViolationCountListener implements BaseService.HttpServiceListener {
     }
 
     @Override
-    public void onComplete(Object data, d e) {
+    public void onComplete(Object data, HttpError e) {
         updateCount((ViolationCountResponse) data, e);
     }
 
-    public void updateCount(ViolationCountResponse resp, d e) {
+    public void updateCount(ViolationCountResponse resp, HttpError e) {
         // The view is only ever made visible here; a null response or a zero count leaves it as it
         // was.
         if (resp != null && resp.getCount() != 0) {

@@ -10,7 +10,7 @@ import android.os.Message;
 import com.common.app.AppContext;
 import com.common.app.AppInfo;
 import com.common.codec.HexCodec;
-import com.common.util.CryptoUtil;
+import com.common.network.CryptoUtil;
 import com.common.util.ErrorMessages;
 import com.common.util.StringUtils;
 import com.netease.account.service.ImService;
@@ -93,8 +93,8 @@ public class LoginManager {
 	
 		byte[] content = null;
 		try {
-			content = CryptoUtil.aesEncrypt(input.getBytes("utf-8"),
-					CryptoUtil.mixWithKey(AppConstants.key, key),
+			content = CryptoUtil.encryptWithAlgorithm(input.getBytes("utf-8"),
+					CryptoUtil.xorWithKey(AppConstants.key, key),
 					cipherAlgorithm);
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();

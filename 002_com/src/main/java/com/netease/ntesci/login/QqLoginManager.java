@@ -8,14 +8,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.common.app.AppContext;
-import com.common.util.ImageUtil;
+import com.netease.ntesci.util.ImageUtil;
 import com.netease.account.service.ImService;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.model.LoginInfo;
-import com.tencent.c.o;
 import com.tencent.connect.UserInfo;
-import com.tencent.connect.b.s;
+import com.tencent.connect.auth.QQAuth;
+import com.tencent.open.utils.SystemUtils;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
@@ -24,14 +24,14 @@ import java.util.ArrayList;
 
 public class QqLoginManager extends LoginManager {
 	private final String clientId = "YOUR_QQ_APP_ID";
-	public static s tencentConnect;
+	public static QQAuth tencentConnect;
 	private Tencent tencentAuth;
 	public static String appId;
 
 	public QqLoginManager(Context c, Activity a, RegisterSuccessListener l) {
 		super(c, a, l);
 		appId = "YOUR_QQ_APP_ID";
-		tencentConnect = s.a(appId, c);
+		tencentConnect = QQAuth.createInstance(appId, c);
 		tencentAuth = Tencent.createInstance(appId, c);
 	}
 
@@ -39,7 +39,7 @@ public class QqLoginManager extends LoginManager {
 	@Override
 	public void prepareLogin() {
 		QqTokenCallback listener = new QqTokenCallback(this);
-		if (!tencentAuth.a()) {
+		if (!tencentAuth.isSessionValid()) {
 			tencentAuth.login(activity, "all", listener);
 		}
 	}
@@ -55,9 +55,9 @@ public class QqLoginManager extends LoginManager {
 
 	final void fetchUserInfo() {
 		UserInfo infoTencent = new UserInfo(activity,
-				tencentConnect.a());
+				tencentConnect.getQQToken());
 		IUiListener listener = new QqUserInfoCallback(this);
-		infoTencent.a(listener);
+		infoTencent.getUserInfo(listener);
 	}
 
 	public void shareToQq(String title, String summary, String targetUrl,
@@ -79,7 +79,7 @@ public class QqLoginManager extends LoginManager {
 		}
 		params.putString("appName", "\u5a34\u5b2d\u762f\u6434\u65c2\u6564");
 		IUiListener listener5 = new QqShareSuccessCallback(this);
-		tencentAuth.a(activity, params, listener5);
+		tencentAuth.shareToQQ(activity, params, listener5);
 	}
 
 	public void shareAppToQq(String title, String summary, String targetUrl,
@@ -93,16 +93,16 @@ public class QqLoginManager extends LoginManager {
 		params.putStringArrayList("imageUrl", imgs);
 		params.putString("appName", activity.getResources().getString(R.string.text_share_app_name));
 		IUiListener listener = new QqShareCallback(this);
-		tencentAuth.b(activity, params, listener);
+		tencentAuth.shareToQzone(activity, params, listener);
 	}
 
 	public boolean isQqInstalled() {
-		return o.b(activity);
+		return SystemUtils.checkMobileQQ(activity);
 
 	}
 	
 	public void updateContext(Context c) {
-		tencentAuth.a(this.context);
-		tencentConnect.a(this.context);
+		tencentAuth.logout(this.context);
+		tencentConnect.logout(this.context);
 	}
 }

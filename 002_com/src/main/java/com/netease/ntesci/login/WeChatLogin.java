@@ -6,9 +6,9 @@ import android.content.Context;
 import com.netease.sdk.service.ImService;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.model.LoginInfo;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Starts WeChat authorization in prepareLogin and, once the WeChat token and openid are in

@@ -1,7 +1,7 @@
 package com.netease.ntesci.model;
 
-import b.a.a.a.a.a_2;
-import b.a.a.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Mapped under the name "vehicle" by the annotation; renaming the class leaves that name in place,
  * so the mapped name stays stable.
  */
-@e(a="vehicle")
+@Table(name="vehicle")
 public class CarInfo implements Serializable{
 	/**
 	 * 车辆信息
@@ -59,7 +59,7 @@ public class CarInfo implements Serializable{
 	 * Only vid carries an explicit column annotation and is the single int field, so it defaults
 	 * to 0 when unset rather than null.
 	 */
-	@a_2(a="vid")
+	@Id(column="vid")
 	private int vid;
 
 

@@ -2,19 +2,19 @@ package com.netease.ntesci.model;
 
 import android.text.TextUtils;
 
-import b.a.a.a.a.a_2;
-import b.a.a.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 import com.netease.ntesci.R;
 import com.netease.ntesci.context.BaseApplication;
 
 /**
- * Persisted as table "lifeinfotable", with lid marked by the a_2 annotation. It stores a flattened
+ * Persisted as table "lifeinfotable", with lid marked by the @Id annotation. It stores a flattened
  * copy of LifeInfo, with weather reduced to highTemp, lowTemp and status.
  */
-@e(a = "lifeinfotable")
+@Table(name = "lifeinfotable")
 public class LifeInfoCacheTable {
-	@a_2(a = "lid")
+	@Id(column = "lid")
 	private int lid;
 	private String cityCode;
 	private int currentTime;

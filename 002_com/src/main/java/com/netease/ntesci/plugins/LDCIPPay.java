@@ -17,9 +17,9 @@ import com.netease.ntesci.activity.OfflinePayOrderSubmitSuccessActivity;
 import com.netease.ntesci.activity.OnlinePayOrderPaySuccessActivity;
 import com.netease.ntesci.model.AliPayResult;
 import com.netease.tech.analysis.MobileAnalysis;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,7 +62,7 @@ public class LDCIPPay extends JsPlugin {
 		}else if(realMethod.equals("showpaysuccess")){
 			Log.d("jdoe", "realMethod: showpaysuccess");
 			
-			MobileAnalysis.a().a("pr", "pay_success");
+			MobileAnalysis.getInstance().post("pr", "pay_success");
 			String payAmount = (String) params.get("payamount");
 			String licenseNo = (String) params.get("licenseno");
 			String merchantName = (String) params.get("merchantname");
@@ -83,7 +83,7 @@ public class LDCIPPay extends JsPlugin {
 			mActivity.startActivity(i);
 			mActivity.finish();
 			callbackContext.sendResult(1);
-			MobileAnalysis.a().a("pp", "pay_success");
+			MobileAnalysis.getInstance().post("pp", "pay_success");
 			return true;
 			
 		} else if(realMethod.equals("payorder")) {

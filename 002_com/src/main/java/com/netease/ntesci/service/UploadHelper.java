@@ -2,7 +2,7 @@ package com.netease.ntesci.service;
 
 import android.text.TextUtils;
 
-import com.common.util.ImageUtil;
+import com.netease.ntesci.util.ImageUtil;
 import com.loopj.android.http.RequestParams;
 import com.netease.ntesci.callback.CircleCallback;
 import com.netease.ntesci.model.BaseModelJson;

@@ -1,17 +1,17 @@
 package com.netease.ntesci.table;
 
-import b.a.a.a.a.a_2;
-import b.a.a.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 /**
  * Row of the application table; it links to the other per-policy tables through policyId.
  */
-@e(a = "application")
+@Table(name = "application")
 public class ApplicationInfoTable {
     /**
-     * aid is the column marked by a_2; it is not set by any setter here.
+     * aid is the column marked by @Id; it is not set by any setter here.
      */
-    @a_2(a = "aid")
+    @Id(column = "aid")
     private int aid;
     private String applicantAddress;
     private String applicantBirthday;

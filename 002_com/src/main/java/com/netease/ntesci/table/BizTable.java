@@ -1,7 +1,7 @@
 package com.netease.ntesci.table;
 
-import b.a.a.a.a.a_2;
-import b.a.a.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 import com.netease.ntesci.model.BizCov;
 import com.netease.ntesci.model.Specify;
@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * Row of the biz table for one policy, tied to it through policyId.
  */
-@e(a = "biz")
+@Table(name = "biz")
 public class BizTable {
     /**
-     * bid is the column marked by a_2.
+     * bid is the column marked by @Id.
      */
-    @a_2(a = "bid")
+    @Id(column = "bid")
     private int bid;
     private String bizApplyNo;
     private String bizBeginDate;

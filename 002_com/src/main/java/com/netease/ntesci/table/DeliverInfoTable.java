@@ -1,12 +1,12 @@
 package com.netease.ntesci.table;
 
-import b.a.a.a.a.a_2;
-import b.a.a.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 /**
  * Row of the deliver table holding the shipping address for one policy.
  */
-@e(a = "deliver")
+@Table(name = "deliver")
 public class DeliverInfoTable {
     private String addresseeCity;
     private String addresseeDetails;
@@ -15,9 +15,9 @@ public class DeliverInfoTable {
     private String addresseeProvince;
     private String addresseeTown;
     /**
-     * did is the column marked by a_2; unlike the other tables it follows the address fields.
+     * did is the column marked by @Id; unlike the other tables it follows the address fields.
      */
-    @a_2(a = "did")
+    @Id(column = "did")
     private int did;
     /**
      * policyId joins this row to the other tables of the same policy.

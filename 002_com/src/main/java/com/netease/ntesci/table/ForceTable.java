@@ -1,17 +1,17 @@
 package com.netease.ntesci.table;
 
-import b.a.a.a.a.a_2;
-import b.a.a.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 /**
  * Row of the force table for one policy, tied to it through policyId.
  */
-@e(a = "force")
+@Table(name = "force")
 public class ForceTable {
     /**
-     * fid is the column marked by a_2.
+     * fid is the column marked by @Id.
      */
-    @a_2(a = "fid")
+    @Id(column = "fid")
     private int fid;
     private String forApplyNo;
     private String forBeginDate;

@@ -1,17 +1,17 @@
 package com.netease.ntesci.table;
 
-import b.a.a.a.a.a_2;
-import b.a.a.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 /**
  * Row of the insured table, laid out like ApplicationInfoTable but with insured fields.
  */
-@e(a = "insured")
+@Table(name = "insured")
 public class InsuredInfoTable {
     /**
-     * iid is the column marked by a_2.
+     * iid is the column marked by @Id.
      */
-    @a_2(a = "iid")
+    @Id(column = "iid")
     private int iid;
     private String insuredAddress;
     private String insuredBirthday;

@@ -1,12 +1,12 @@
 package com.netease.ntesci.table;
 
-import b.a.a.a.a.a_2;
-import b.a.a.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 /**
  * Row of the owner table for one policy, tied to it through policyId.
  */
-@e(a = "owner")
+@Table(name = "owner")
 public class OwnerInfoTable {
     private String ownerAddress;
     private String ownerBirthday;
@@ -20,9 +20,9 @@ public class OwnerInfoTable {
     private String ownerMobile;
     private String ownerName;
     /**
-     * ownerid is the column marked by a_2.
+     * ownerid is the column marked by @Id.
      */
-    @a_2(a = "ownerid")
+    @Id(column = "ownerid")
     private int ownerid;
     private String policyId;
 

@@ -22,24 +22,26 @@ import com.netease.ntesci.table.VehicleInfoTable;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.tsz.afinal.FinalDb;
+
 /**
- * Wraps the b.a.a ORM store named "NtesCi" at schema version 2. Version upgrades go to
+ * Wraps the FinalDb ORM store named "NtesCi" at schema version 2. Version upgrades go to
  * DatabaseUpgradeHandler.
  */
 public class DatabaseManager {
-    private final b.a.a.a_2 database;
+    private final FinalDb database;
 
     public DatabaseManager(Context context) {
-        b.a.a.b_2 config = new b.a.a.b_2();
-        config.a(context);
-        config.a("NtesCi");
-        config.a(true);
-        config.a(2);
+        FinalDb.DaoConfig config = new FinalDb.DaoConfig();
+        config.setContext(context);
+        config.setDbName("NtesCi");
+        config.setDebug(true);
+        config.setDbVersion(2);
         // Registered before the store is built so an upgrade from version 1 runs when it first
         // opens.
-        config.a(new DatabaseUpgradeHandler(this));
+        config.setDbUpdateListener(new DatabaseUpgradeHandler(this));
 
-        database = b.a.a.a_2.a(config);
+        database = FinalDb.create(config);
     }
 
     // Doubles single quotes so a value cannot end the quoted SQL literal
@@ -53,20 +55,20 @@ public class DatabaseManager {
     public synchronized void saveInsuranceCompanies(List<InsuranceCompany> list) {
         if (list != null) {
             for (InsuranceCompany company : list) {
-                database.a(company);
+                database.save(company);
             }
         }
     }
 
     public synchronized void clearInsuranceCompanies() {
-        database.a(InsuranceCompany.class);
+        database.deleteAll(InsuranceCompany.class);
     }
 
     /**
      * Returns only the first match when names repeat, and null when there is none.
      */
     public InsuranceCompany getInsuranceCompanyByName(String companyName) {
-        List<InsuranceCompany> list = database.b(InsuranceCompany.class, "name='" + escapeSql(companyName) + "'");
+        List<InsuranceCompany> list = database.findAllByWhere(InsuranceCompany.class, "name='" + escapeSql(companyName) + "'");
         if (list.size() != 0) {
             return list.get(0);
         } else {
@@ -76,7 +78,7 @@ public class DatabaseManager {
 
     public InsuranceCompany getInsuranceCompanyById(int insuranceId) {
         // The int is concatenated directly; only string inputs go through escapeSql.
-        List<InsuranceCompany> list = database.b(InsuranceCompany.class, "id='" + insuranceId + "'");
+        List<InsuranceCompany> list = database.findAllByWhere(InsuranceCompany.class, "id='" + insuranceId + "'");
         if (list.size() != 0) {
             return list.get(0);
         } else {
@@ -85,23 +87,23 @@ public class DatabaseManager {
     }
 
     public List<InsuranceCompany> getInsuranceCompanies() {
-        return database.b(InsuranceCompany.class);
+        return database.findAll(InsuranceCompany.class);
     }
 
     public void saveCities(List<City> paramList) {
         if (paramList != null) {
             for (City city : paramList) {
-                database.a(city);
+                database.save(city);
             }
         }
     }
 
     public List<City> getCities() {
-        return database.b(City.class);
+        return database.findAll(City.class);
     }
 
     public void clearCities() {
-        database.a(City.class);
+        database.deleteAll(City.class);
     }
 
     /**
@@ -110,45 +112,45 @@ public class DatabaseManager {
      */
     public void saveCarBrands(List<CarBrand> paramList) {
         for (CarBrand carBrand : paramList) {
-            database.a(carBrand);
+            database.save(carBrand);
         }
 
     }
 
     public List<CarBrand> getCarBrands() {
-        return database.b(CarBrand.class);
+        return database.findAll(CarBrand.class);
     }
 
     public void clearCarBrands() {
-        database.a(CarBrand.class);
+        database.deleteAll(CarBrand.class);
     }
 
     public void saveHotBrands(List<HotBrand> list) {
         for (HotBrand hotBrand : list) {
-            database.a(hotBrand);
+            database.save(hotBrand);
         }
     }
 
     public List<HotBrand> getHotBrands() {
-        return database.b(HotBrand.class);
+        return database.findAll(HotBrand.class);
     }
 
     public void clearHotBrands() {
-        database.a(HotBrand.class);
+        database.deleteAll(HotBrand.class);
     }
 
     /**
      * Loads every matching row just to count them.
      */
     public int countCarsByLicenseNo(String licenseNo) {
-        List<CarInfo> list = database.b(CarInfo.class, "licenseNo='" + escapeSql(licenseNo) + "'");
+        List<CarInfo> list = database.findAllByWhere(CarInfo.class, "licenseNo='" + escapeSql(licenseNo) + "'");
         return list.size();
     }
 
     public void saveCarInfos(List<CarInfo> list) {
         if (list != null) {
             for (CarInfo carInfo : list) {
-                database.a(carInfo);
+                database.save(carInfo);
             }
         }
     }
@@ -157,7 +159,7 @@ public class DatabaseManager {
      * Never returns null; an empty list stands in for no rows.
      */
     public List<CarInfo> getCarInfosByUserId(String userId) {
-        List<CarInfo> list = database.b(CarInfo.class, "userid='" + escapeSql(userId) + "'");
+        List<CarInfo> list = database.findAllByWhere(CarInfo.class, "userid='" + escapeSql(userId) + "'");
         if (list == null) {
             list = new ArrayList();
         }
@@ -165,18 +167,18 @@ public class DatabaseManager {
     }
 
     public CarInfo getCarInfoByLicenseNo(String licenseNo) {
-        List<CarInfo> list = database.b(CarInfo.class, "licenseNo='" + escapeSql(licenseNo) + "'");
+        List<CarInfo> list = database.findAllByWhere(CarInfo.class, "licenseNo='" + escapeSql(licenseNo) + "'");
         // First match, or null when there are no rows or the result list is null.
         return list == null || list.size() == 0 ? null : list.get(0);
     }
 
     public CarInfo getCarInfoByCarId(String carId) {
-        List<CarInfo> list = database.b(CarInfo.class, "carId='" + escapeSql(carId) + "'");
+        List<CarInfo> list = database.findAllByWhere(CarInfo.class, "carId='" + escapeSql(carId) + "'");
         return list == null || list.size() == 0 ? null : list.get(0);
     }
 
     public void deleteCarInfosByUserId(String userId) {
-        database.a(CarInfo.class, "userid='" + escapeSql(userId) + "'");
+        database.deleteByWhere(CarInfo.class, "userid='" + escapeSql(userId) + "'");
     }
 
     /**
@@ -184,138 +186,138 @@ public class DatabaseManager {
      * cars.
      */
     public String getLatestUpdateTimeByUserId(String userId) {
-        List<CarInfo> list = database.b(CarInfo.class, "userid='" + escapeSql(userId) + "'");
+        List<CarInfo> list = database.findAllByWhere(CarInfo.class, "userid='" + escapeSql(userId) + "'");
         return list == null || list.size() == 0 ? null : list.get(0).getLatestUpdateTime();
     }
 
     public void savePolicies(List<PolicyTable> list) {
         for (PolicyTable policyTable : list) {
-            database.a(policyTable);
+            database.save(policyTable);
         }
     }
 
     public void clearPolicies() {
-        database.a(PolicyTable.class);
+        database.deleteAll(PolicyTable.class);
     }
 
     public List<PolicyTable> getPolicies() {
-        return database.b(PolicyTable.class);
+        return database.findAll(PolicyTable.class);
     }
 
     public void saveOrderServices(List<OrderServiceTable> list) {
         for (OrderServiceTable orderServiceTable : list) {
-            database.a(orderServiceTable);
+            database.save(orderServiceTable);
         }
     }
 
     public void clearOrderServices() {
-        database.a(OrderServiceTable.class);
+        database.deleteAll(OrderServiceTable.class);
     }
 
     /**
      * Returns the raw result, with no null-to-empty conversion as the other list getters do.
      */
     public List<OrderServiceTable> getOrderServicesByPolicyId(String policyId) {
-        return database.b(OrderServiceTable.class, "policyId='" + escapeSql(policyId) + "'");
+        return database.findAllByWhere(OrderServiceTable.class, "policyId='" + escapeSql(policyId) + "'");
     }
 
     public void clearVehicleInfos() {
-        database.a(VehicleInfoTable.class);
+        database.deleteAll(VehicleInfoTable.class);
     }
 
     public void saveApplicationInfo(ApplicationInfoTable applicationInfoTable) {
         if (applicationInfoTable != null) {
-            database.a(applicationInfoTable);
+            database.save(applicationInfoTable);
         }
     }
 
     public void clearApplicationInfos() {
-        database.a(ApplicationInfoTable.class);
+        database.deleteAll(ApplicationInfoTable.class);
     }
 
     public ApplicationInfoTable getApplicationInfoByPolicyId(String policyId) {
-        List<ApplicationInfoTable> applicationInfoTables = database.b(ApplicationInfoTable.class, "policyId='" + escapeSql(policyId) + "'");
+        List<ApplicationInfoTable> applicationInfoTables = database.findAllByWhere(ApplicationInfoTable.class, "policyId='" + escapeSql(policyId) + "'");
         return applicationInfoTables == null || applicationInfoTables.size() == 0 ? null : applicationInfoTables.get(0);
     }
 
     public void saveInsuredInfo(InsuredInfoTable insuredInfoTable) {
         if (insuredInfoTable != null) {
-            database.a(insuredInfoTable);
+            database.save(insuredInfoTable);
         }
     }
 
     public void clearInsuredInfos() {
-        database.a(InsuredInfoTable.class);
+        database.deleteAll(InsuredInfoTable.class);
     }
 
     public InsuredInfoTable getInsuredInfoByPolicyId(String policyId) {
-        List<InsuredInfoTable> insuredInfoTables = database.b(InsuredInfoTable.class, "policyId='" + escapeSql(policyId) + "'");
+        List<InsuredInfoTable> insuredInfoTables = database.findAllByWhere(InsuredInfoTable.class, "policyId='" + escapeSql(policyId) + "'");
         return insuredInfoTables == null || insuredInfoTables.size() == 0 ? null : insuredInfoTables.get(0);
     }
 
     public void saveOwnerInfo(OwnerInfoTable ownerInfoTable) {
         if (ownerInfoTable != null) {
-            database.a(ownerInfoTable);
+            database.save(ownerInfoTable);
         }
     }
 
     public void clearOwnerInfos() {
-        database.a(OwnerInfoTable.class);
+        database.deleteAll(OwnerInfoTable.class);
     }
 
     public OwnerInfoTable getOwnerInfoByPolicyId(String policyId) {
-        List<OwnerInfoTable> ownerInfoTables = database.b(OwnerInfoTable.class, "policyId='" + escapeSql(policyId) + "'");
+        List<OwnerInfoTable> ownerInfoTables = database.findAllByWhere(OwnerInfoTable.class, "policyId='" + escapeSql(policyId) + "'");
         return ownerInfoTables == null || ownerInfoTables.size() == 0 ? null : ownerInfoTables.get(0);
     }
 
     public void saveDeliverInfo(DeliverInfoTable deliverInfoTable) {
         if (deliverInfoTable != null) {
-            database.a(deliverInfoTable);
+            database.save(deliverInfoTable);
         }
     }
 
     public void clearDeliverInfos() {
-        database.a(DeliverInfoTable.class);
+        database.deleteAll(DeliverInfoTable.class);
     }
 
     public DeliverInfoTable getDeliverInfoByPolicyId(String policyId) {
-        List<DeliverInfoTable> deliverInfoTables = database.b(DeliverInfoTable.class, "policyId='" + escapeSql(policyId) + "'");
+        List<DeliverInfoTable> deliverInfoTables = database.findAllByWhere(DeliverInfoTable.class, "policyId='" + escapeSql(policyId) + "'");
         return deliverInfoTables == null || deliverInfoTables.size() == 0 ? null : deliverInfoTables.get(0);
     }
 
     public void saveBizInfo(BizTable biztable) {
         if (biztable != null) {
-            database.a(biztable);
+            database.save(biztable);
         }
     }
 
     public void clearBizInfos() {
-        database.a(BizTable.class);
+        database.deleteAll(BizTable.class);
     }
 
     public BizTable getBizInfoByPolicyId(String policyId) {
-        List<BizTable> biz_list = database.b(BizTable.class, "policyId='" + escapeSql(policyId) + "'");
+        List<BizTable> biz_list = database.findAllByWhere(BizTable.class, "policyId='" + escapeSql(policyId) + "'");
         return biz_list == null || biz_list.size() == 0 ? null : biz_list.get(0);
     }
 
     public void clearForceInfos() {
-        database.a(ForceTable.class);
+        database.deleteAll(ForceTable.class);
     }
 
     public ForceTable getForceInfoByPolicyId(String policyId) {
-        List<ForceTable> force_list = database.b(ForceTable.class, "policyId='" + escapeSql(policyId) + "'");
+        List<ForceTable> force_list = database.findAllByWhere(ForceTable.class, "policyId='" + escapeSql(policyId) + "'");
         return force_list == null || force_list.size() == 0 ? null : force_list.get(0);
     }
 
     public void saveForceInfo(ForceTable forceTable) {
         if (forceTable != null) {
-            database.a(forceTable);
+            database.save(forceTable);
         }
     }
 
     public void saveLifeInfoCache(LifeInfoCacheTable lifeInfoCacheTable) {
         if (lifeInfoCacheTable != null) {
-            database.a(lifeInfoCacheTable);
+            database.save(lifeInfoCacheTable);
         }
     }
 
@@ -323,7 +325,7 @@ public class DatabaseManager {
      * Never returns null, matching getCarInfosByUserId.
      */
     public List<LifeInfoCacheTable> getLifeInfoCacheByCityCode(String cityCode) {
-        List<LifeInfoCacheTable> list = database.b(LifeInfoCacheTable.class, "cityCode='"
+        List<LifeInfoCacheTable> list = database.findAllByWhere(LifeInfoCacheTable.class, "cityCode='"
                 + escapeSql(cityCode) + "'");
         if (list == null) {
             list = new ArrayList();
@@ -332,23 +334,23 @@ public class DatabaseManager {
     }
 
     public void deleteLifeInfoCacheByCityCode(String cityCode) {
-        database.a(LifeInfoCacheTable.class, "cityCode='" + escapeSql(cityCode) + "'");
+        database.deleteByWhere(LifeInfoCacheTable.class, "cityCode='" + escapeSql(cityCode) + "'");
     }
 
     public void saveViolations(List<Violation> violations) {
         for (Violation violation : violations) {
-            database.a(violation);
+            database.save(violation);
         }
     }
 
     public List<Violation> getViolationsByLicenseNo(String licenseNo) {
         // The spaces around '=' make no difference to SQL matching.
-        return database.b(Violation.class, "licenseNo = '" + escapeSql(licenseNo)
+        return database.findAllByWhere(Violation.class, "licenseNo = '" + escapeSql(licenseNo)
                 + "'");
     }
 
     public void deleteViolationsByLicenseNo(String licenseNo) {
-        database.a(Violation.class, "licenseNo='" + escapeSql(licenseNo) + "'");
+        database.deleteByWhere(Violation.class, "licenseNo='" + escapeSql(licenseNo) + "'");
     }
 
 }

@@ -2,10 +2,12 @@ package com.netease.ntesci.util;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import net.tsz.afinal.FinalDb;
+
 /**
  * Migrates the store to version 2; any other starting version is left unchanged.
  */
-class DatabaseUpgradeHandler implements b.a.a.c_2 {
+class DatabaseUpgradeHandler implements FinalDb.DbUpdateListener {
     final DatabaseManager manager;
 
     DatabaseUpgradeHandler(DatabaseManager m) {
@@ -13,7 +15,7 @@ class DatabaseUpgradeHandler implements b.a.a.c_2 {
     }
 
     @Override
-    public void a(SQLiteDatabase db, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Only version 1 adds the two vehicle columns. Running this again on an upgraded schema
         // would fail with a duplicate column.
         if (oldVersion == 1) {

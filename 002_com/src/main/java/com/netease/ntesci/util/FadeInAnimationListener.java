@@ -3,16 +3,18 @@ package com.netease.ntesci.util;
 import android.graphics.Bitmap;
 import android.view.animation.Animation;
 
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+
 /**
  * Sets the bitmap only after the fade-out ends, so the swap happens while the view is at half
  * opacity.
  */
 class FadeInAnimationListener implements Animation.AnimationListener {
     final FadeInBitmapDisplayer parent;
-    final com.d.a.b.e.a_2 imageAware;
+    final ImageAware imageAware;
     final Bitmap bitmap;
 
-    FadeInAnimationListener(FadeInBitmapDisplayer parent, com.d.a.b.e.a_2 imageAware, Bitmap bitmap) {
+    FadeInAnimationListener(FadeInBitmapDisplayer parent, ImageAware imageAware, Bitmap bitmap) {
         this.parent = parent;
         this.imageAware = imageAware;
         this.bitmap = bitmap;
@@ -24,9 +26,9 @@ class FadeInAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation paramAnimation) {
-        this.imageAware.a(this.bitmap);
+        this.imageAware.setImageBitmap(this.bitmap);
         // The fade back in reuses the same duration, so the whole effect takes twice that long.
-        FadeInBitmapDisplayer.fadeIn(this.imageAware.d(), this.parent.duration);
+        FadeInBitmapDisplayer.fadeIn(this.imageAware.getWrappedView(), this.parent.duration);
     }
 
     @Override

@@ -5,11 +5,15 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.DecelerateInterpolator;
 
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+
 /**
  * Fades the view from alpha 1.0 down to 0.5, swaps in the bitmap, then fades back up to 1.0, but
  * only for the load sources that are enabled.
  */
-public class FadeInBitmapDisplayer implements com.d.a.b.c.a_2 {
+public class FadeInBitmapDisplayer implements BitmapDisplayer {
     final int duration;
     private final boolean fromNetwork;
     private final boolean fromDiscCache;
@@ -23,18 +27,18 @@ public class FadeInBitmapDisplayer implements com.d.a.b.c.a_2 {
     }
 
     @Override
-    public void a(Bitmap paramBitmap, com.d.a.b.e.a_2 paramc, com.d.a.b.a.g paramg) {
+    public void display(Bitmap paramBitmap, ImageAware paramc, LoadedFrom paramg) {
         // Without a view nothing happens at all, and the bitmap is not set either.
-        if (paramc.d() != null)
-            if (((this.fromNetwork) && (paramg == com.d.a.b.a.g.NETWORK)) || ((this.fromDiscCache) && (paramg == com.d.a.b.a.g.DISC_CACHE)) || ((this.fromMemoryCache) && (paramg == com.d.a.b.a.g.MEMORY_CACHE))) {
+        if (paramc.getWrappedView() != null)
+            if (((this.fromNetwork) && (paramg == LoadedFrom.NETWORK)) || ((this.fromDiscCache) && (paramg == LoadedFrom.DISC_CACHE)) || ((this.fromMemoryCache) && (paramg == LoadedFrom.MEMORY_CACHE))) {
                 AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.5F);
                 localAlphaAnimation.setDuration(this.duration);
                 localAlphaAnimation.setInterpolator(new DecelerateInterpolator());
                 localAlphaAnimation.setAnimationListener(new FadeInAnimationListener(this, paramc, paramBitmap));
-                paramc.d().startAnimation(localAlphaAnimation);
+                paramc.getWrappedView().startAnimation(localAlphaAnimation);
             } else {
                 // Sources that are not enabled get the bitmap immediately, with no animation.
-                paramc.a(paramBitmap);
+                paramc.setImageBitmap(paramBitmap);
             }
     }
 

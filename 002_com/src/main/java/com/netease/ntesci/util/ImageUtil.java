@@ -8,10 +8,16 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Environment;
 
+import android.widget.ImageView;
+
 import com.netease.ntesci.context.BaseApplication;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -121,5 +127,65 @@ public class ImageUtil {
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
         return newbmp;
+    }
+
+    /** Shows the remote image; defaultRes (0 for none) stands in while loading and on failure. */
+    public static void displayImage(ImageView view, String url, int defaultRes) {
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true);
+        if (defaultRes != 0) {
+            builder.showImageOnLoading(defaultRes).showImageForEmptyUri(defaultRes).showImageOnFail(defaultRes);
+        }
+        ImageLoader.getInstance().displayImage(url, view, builder.build());
+    }
+
+    /**
+     * Writes a JPEG copy of the image at most 1280 px on its longer side and, when maxBytes is
+     * above 0, lowers the quality until the copy fits in maxBytes. Returns the copy's path.
+     */
+    public static String resizeImage(String path, double maxBytes) throws IOException {
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, opts);
+        int sample = 1;
+        while (Math.max(opts.outWidth, opts.outHeight) / sample > 1280) {
+            sample *= 2;
+        }
+        opts.inJustDecodeBounds = false;
+        opts.inSampleSize = sample;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, opts);
+        if (bitmap == null) {
+            throw new IOException("not an image: " + path);
+        }
+        byte[] data;
+        int quality = 90;
+        do {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            data = out.toByteArray();
+            quality -= 10;
+        } while (maxBytes > 0 && data.length > maxBytes && quality > 0);
+        bitmap.recycle();
+        File copy = new File(BaseApplication.getInstance().getCacheDir(), "resized_" + System.nanoTime() + ".jpg");
+        FileOutputStream fos = new FileOutputStream(copy);
+        try {
+            fos.write(data);
+        } finally {
+            fos.close();
+        }
+        return copy.getPath();
+    }
+
+    /** Saves the bitmap as PNG at path; false when it cannot be written. */
+    public static boolean saveBitmap(Bitmap bitmap, String path) {
+        try {
+            FileOutputStream fos = new FileOutputStream(path);
+            try {
+                return bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            } finally {
+                fos.close();
+            }
+        } catch (IOException e) {
+            return false;
+        }
     }
 }

@@ -6,9 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 
 /**
@@ -19,7 +18,7 @@ public class ImageTextView extends LinearLayout {
 	/**
 	 * Options object shared by every load this view makes.
 	 */
-	private d_2 imageOptions = new f_2().a(true).b(true).a();
+	private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 	private TextView textView;
 	private ImageView imageView;
 
@@ -39,6 +38,6 @@ public class ImageTextView extends LinearLayout {
 	 * Loading is handed off to the image loader, which fills the ImageView.
 	 */
 	public void setImg(String imgUrl) {
-		g_2.a().a(imgUrl, imageView, imageOptions);
+		ImageLoader.getInstance().displayImage(imgUrl, imageView, imageOptions);
 	}
 }

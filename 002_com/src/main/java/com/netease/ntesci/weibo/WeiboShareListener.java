@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * 微博分享的回调
  */
-class WeiboShareListener implements com.sina.weibo.sdk.b.c_2 {
+class WeiboShareListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
 	
 	/**
 	 * Kept as a back reference to the sender; none of the callbacks below use it.
@@ -21,19 +21,19 @@ class WeiboShareListener implements com.sina.weibo.sdk.b.c_2 {
 	}
 
 	@Override
-	public void a(com.sina.weibo.sdk.c.b_2 arg0) {
+	public void onWeiboException(com.sina.weibo.sdk.exception.WeiboException arg0) {
 
 		// Logs the exception message under the "weibo" tag.
 		Log.v("weibo", arg0.getMessage());
 	}
 
 	@Override
-	public void a(Bundle arg0) {
+	public void onComplete(Bundle arg0) {
 		Log.v("weibo", "success");
 	}
 
 	@Override
-	public void a() {
+	public void onCancel() {
 		Log.v("weibo", "fail");
 	}
 }

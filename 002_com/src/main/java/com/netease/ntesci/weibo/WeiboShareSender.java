@@ -2,13 +2,13 @@ package com.netease.ntesci.weibo;
 
 import android.app.Activity;
 
-import com.sina.weibo.sdk.a.a.d;
-import com.sina.weibo.sdk.a.a.f;
-import com.sina.weibo.sdk.a.a.l;
-import com.sina.weibo.sdk.a.h;
-import com.sina.weibo.sdk.a.q;
-import com.sina.weibo.sdk.b.a_2;
-import com.sina.weibo.sdk.b.b_2;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.api.TextObject;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
 /**
  * 微博分享
@@ -17,7 +17,7 @@ public class WeiboShareSender {
 
 	private Activity activity;
 
-	private d client = null;
+	private IWeiboShareAPI client = null;
 
 	/**
 	 * 构造函数
@@ -25,47 +25,47 @@ public class WeiboShareSender {
 	 */
 	public WeiboShareSender(Activity activity) {
 		this.activity = activity;
-		// The client is created and b() is called on it once per sender; share and isSessionValid
+		// The client is created and registerApp() is called on it once per sender; share and isSessionValid
 		// rely on that client.
-		client = l.a(activity, "YOUR_WEIBO_APP_KEY");
-		client.b();
+		client = WeiboShareSDK.createWeiboAPI(activity, "YOUR_WEIBO_APP_KEY");
+		client.registerApp();
 	}
 
 	/**
 	 * 进行消息分享
 	 */
 	public void share(String text) {
-		q wbMessage = new q();
+		WeiboMultiMessage wbMessage = new WeiboMultiMessage();
 
-		h msg = new h();
-		msg.g = text;
+		TextObject msg = new TextObject();
+		msg.text = text;
 
-		wbMessage.c = msg;
+		wbMessage.mediaObject = msg;
 
-		f request = new f();
+		SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
 		// The current time in milliseconds serves as the request id, so two shares in the same
 		// millisecond get the same id.
-		request.a = String.valueOf(System.currentTimeMillis());
-		request.c = wbMessage;
+		request.transaction = String.valueOf(System.currentTimeMillis());
+		request.multiMessage = wbMessage;
 
-		a_2 authInfo = new a_2(activity, "YOUR_WEIBO_APP_KEY", activity.getString(2131362142),
+		AuthInfo authInfo = new AuthInfo(activity, "YOUR_WEIBO_APP_KEY", activity.getString(2131362142),
 				"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
 		// The stored session is read on every share; a null session falls back to an empty token
 		// string.
-		b_2 token = WeiboSessionLoader.loadSession(activity.getApplicationContext());
+		Oauth2AccessToken token = WeiboSessionLoader.loadSession(activity.getApplicationContext());
 		String strToken = "";
 
 		if (null != token) {
-			strToken = token.a();
+			strToken = token.getToken();
 		}
 		// The result is reported only to WeiboShareListener, which just logs it.
-		client.a(activity, request, authInfo, strToken, new WeiboShareListener(this));
+		client.sendRequest(activity, request, authInfo, strToken, new WeiboShareListener(this));
 	}
 
 	/**
 	 * Delegates to the client created in the constructor.
 	 */
 	public boolean isSessionValid() {
-		return client.a();
+		return client.isWeiboAppInstalled();
 	}
 }

@@ -4,39 +4,39 @@ import android.content.Context;
 
 import com.common.log.PushLog;
 import com.netease.pushcenter.host.PushManager;
-import com.xiaomi.mipush.sdk.d;
-import com.xiaomi.mipush.sdk.f;
-import com.xiaomi.mipush.sdk.g;
-import com.xiaomi.mipush.sdk.j;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.util.List;
 
-public class XiaomiMessageReceiver extends j {
+public class XiaomiMessageReceiver extends PushMessageReceiver {
 
     @Override
-    public void a(Context context, g message) {
+    public void onReceiveMessage(Context context, MiPushMessage message) {
         PushLog.logDebug("", "onReceiveMessage is called. " + message.toString());
     }
 
     @Override
-    public void a(Context context, f commandMessage) {
+    public void onCommandResult(Context context, MiPushCommandMessage commandMessage) {
         if (!XiaomiSupport.isSupported()) {
             return;
         }
-        String command = commandMessage.a();
-        List<String> arguments = commandMessage.b();
+        String command = commandMessage.getCommand();
+        List<String> arguments = commandMessage.getCommandArguments();
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
         String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
         if ("register".equals(command)) {
-            if (commandMessage.c() == 0) {
+            if (commandMessage.getResultCode() == 0) {
                 String pushid = PushManager.getInstance().getPushIdForApp(context);
                 PushLog.logError("push", "pushxm=" + context.getPackageName());
-                d.b(context, pushid, null);
+                MiPushClient.setAlias(context, pushid, null);
             }
         } else if ("set-alias".equals(command)) {
-            if (commandMessage.c() == 0) {
+            if (commandMessage.getResultCode() == 0) {
                 String pushid = PushManager.getInstance().getPushIdForApp(context);
-                String regid = d.f(context);
+                String regid = MiPushClient.getRegId(context);
                 if (regid != null) {
                     XiaomiAliasRequest request = new XiaomiAliasRequest();
                     request.bindAlias(pushid, regid, PushManager.getInstance().getPushId());

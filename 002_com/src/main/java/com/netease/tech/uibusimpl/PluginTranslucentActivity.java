@@ -38,7 +38,8 @@ public class PluginTranslucentActivity extends Activity{
         String content = intent.getStringExtra("content");
         
         String size = intent.getStringExtra("size");
-        BundleManagerService bundleManager = com.alipay.b.g.a_2.b();
+        org.osgi.framework.BundleContext ctx = org.elteria.apkplug.framework.FrameworkFactory.getInstance().getFramework().getSystemBundleContext();
+        BundleManagerService bundleManager = (BundleManagerService) ctx.getService(ctx.getServiceReference(BundleManagerService.class.getName()));
         // Without the bundle manager nothing can be shown, so the activity closes at once.
         if (bundleManager==null) {
             finish();

@@ -1,13 +1,13 @@
 package com.netease.ntesci.service.response;
 
-import com.net.http.d;
+import com.net.http.HttpError;
 
 /**
  * Result of a service call that can fail at the network layer or at the service layer; a set
  * network error takes precedence over the code and description.
  */
 public class NCIServiceResponse {
-    private d networkError;
+    private HttpError networkError;
     private int retCode;
     private String retDesc;
 
@@ -22,7 +22,7 @@ public class NCIServiceResponse {
 
     public String getErrorDesc() {
         // With a network error set, the stored retDesc is ignored.
-        return this.networkError != null ? this.networkError.b() : this.retDesc;
+        return this.networkError != null ? this.networkError.getMessage() : this.retDesc;
     }
 
     public void setRetDesc(String retDesc) {
@@ -38,11 +38,11 @@ public class NCIServiceResponse {
         this.retCode = retCode;
     }
 
-    public d getNetworkError() {
+    public HttpError getNetworkError() {
         return this.networkError;
     }
 
-    public void setNetworkError(d networkError) {
+    public void setNetworkError(HttpError networkError) {
         this.networkError = networkError;
     }
 }
