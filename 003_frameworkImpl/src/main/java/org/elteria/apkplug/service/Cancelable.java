@@ -1,0 +1,4 @@
+package org.elteria.apkplug.service;
+
+public interface Cancelable {
+}

@@ -1,0 +1,6 @@
+package org.osgi.framework;
+
+public interface ServiceReference {
+	/** The bundle that registered the service. */
+	Bundle getBundle();
+}
