@@ -615,6 +615,24 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
+    // 点击FAQ问题,显示其回复
+    @Override
+    public void sendAutoWords(String words) {
+        for (AutoReply reply : autoReplyInfo.getAutoreply()) {
+            // A non-numeric index is dropped quietly, as in onAutoReplyClick.
+            if (reply.getQuestion().equals(words) && reply.getIndex().matches("\\d+")) {
+                onAutoReplyClick(Integer.parseInt(reply.getIndex()));
+                return;
+            }
+        }
+    }
+
+    // 人工客服:拨打客服电话
+    @Override
+    public void contactManualService() {
+        onClick(getRightButton());
+    }
+
     // 发送已选中的图片
     @Override
     public void onBimpLoaded() {

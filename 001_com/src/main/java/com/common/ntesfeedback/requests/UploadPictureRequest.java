@@ -73,7 +73,7 @@ public class UploadPictureRequest implements Runnable {
      * Builds the request on the caller's thread, then uploads on a new thread; nothing starts if
      * no request is built.
      */
-    public void start2(FeedbackCallback callback) {
+    public void execute(FeedbackCallback callback) {
         this.callback = callback;
         request = createRequest();
         if (request != null) {

@@ -1,0 +1,5 @@
+package com.common.ntesfeedback.activities;
+
+public interface UnreadCountListener {
+    void onUnreadCount(int count);
+}

@@ -1,0 +1,5 @@
+package com.common.ntesfeedback.view;
+
+public interface RefreshListener {
+    void onRefresh(RefreshableView view);
+}
