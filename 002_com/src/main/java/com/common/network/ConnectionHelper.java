@@ -11,8 +11,8 @@ import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.common.network.model.ApnConfig;
-import com.common.network.model.HostPort;
+import com.common.network.http.ApnConfig;
+import com.common.network.http.HostPort;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -2,11 +2,11 @@ package com.common.task;
 
 import android.os.Handler;
 
-import com.common.net.http.HttpConnection;
-import com.common.net.http.HttpRequest;
-import com.common.net.http.NetworkErrorException;
-import com.common.net.http.RequestAbortedException;
-import com.common.net.http.ServerErrorException;
+import com.common.network.http.HttpConnection;
+import com.common.network.http.HttpRequest;
+import com.common.network.http.NetworkErrorException;
+import com.common.network.http.RequestAbortedException;
+import com.common.network.http.ServerErrorException;
 import com.common.log.PushLog;
 import com.common.network.HashUtil;
 import com.netease.pushcenter.host.HostConfig;
@@ -45,7 +45,7 @@ public abstract class NetworkTask extends BackgroundTask<HttpRequest, Integer, T
 		}
 		resultListener = null;
 		if (connection != null) {
-			connection.disconnect();
+			connection.abort();
 		}
 	}
 
@@ -70,11 +70,11 @@ public abstract class NetworkTask extends BackgroundTask<HttpRequest, Integer, T
 	}
 
 	private InputStream openStream(HttpRequest req) throws ServerErrorException, RequestAbortedException, NetworkErrorException {
-		connection = new HttpConnection(HostConfig.getInstance().getConfig(), req.getPath());
+		connection = new HttpConnection(HostConfig.getInstance().getContext(), req.getTimeout());
 		InputStream respIs = null;
 		// If opening the gzip stream fails, null is returned and the parser reads from a null
 		// stream.
-		if (req.isGzip()) {
+		if (req.isGzipEnabled()) {
 			try {
 				GZIPInputStream gzipIs = new GZIPInputStream(connection.open(req));
 				respIs = gzipIs;
@@ -106,7 +106,7 @@ public abstract class NetworkTask extends BackgroundTask<HttpRequest, Integer, T
 				}
 				respIs = openStream(params[0]);
 			}
-			contentLength = (int) connection.getContentLength();
+			contentLength = (int) connection.getContentLength2();
 
 			// Reaching this line means success, so the HTTP status is set to 200 regardless of the
 			// real response.
@@ -117,8 +117,8 @@ public abstract class NetworkTask extends BackgroundTask<HttpRequest, Integer, T
 			return result;
 		} catch (ServerErrorException e) {
 			result = new TaskResult();
-			result.setHttpStatus(e.getHttpStatus());
-			if (!HashUtil.isEmpty(e.getErrorMessage())) {
+			result.setHttpStatus(e.getStatusCode());
+			if (!HashUtil.isEmpty(e.getBody())) {
 				result.setException(e);
 			}
 			result.setResultCode(TaskResult.KBackendServerError);

@@ -2,7 +2,7 @@ package com.netease.account;
 
 import com.netease.urs.request.ApiResponse;
 import com.netease.urs.request.ResponseCallback;
-import com.netease.urs.util.CommonUtils;
+import com.common.network.HashUtil;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ final class IdSaveCallback implements ResponseCallback {
 
 	@Override
 	public final void onResult(ApiResponse response) {
-		if (response.getCode() != 201 || CommonUtils.isEmpty(response.getMessage())) {
+		if (response.getCode() != 201 || HashUtil.isEmpty(response.getMessage())) {
 			return;
 		}
 		String[] retValues = response.getMessage().split("\n");

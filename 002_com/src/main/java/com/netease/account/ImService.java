@@ -10,7 +10,7 @@ import com.netease.urs.request.RequestTask;
 import com.netease.urs.request.SafeUserLoginTask;
 import com.netease.urs.request.TicketExchangeTask;
 import com.netease.urs.request.UserLoginTask;
-import com.netease.urs.util.CommonUtils;
+import com.common.network.HashUtil;
 import com.netease.urs.util.CryptoUtil;
 import com.netease.urs.util.DeviceInfo;
 import com.netease.urs.util.PrefsStore;
@@ -26,6 +26,9 @@ public class ImService {
 	PrefsStore storage = null;
 
 	private static boolean initialized = false;
+
+	/** The request in flight, cancelled by stop(). */
+	private RequestTask pending = null;
 
 	private ImService() {
 
@@ -50,15 +53,36 @@ public class ImService {
 		}
 
 		String id = storage.getUrsId();
-		if (CommonUtils.isEmpty(id)) {
+		if (HashUtil.isEmpty(id)) {
 			InitAppTask productInfo = new InitAppTask(product, productVer);
+			pending = productInfo;
 			productInfo.startRequest(new IdSaveCallback(this));
 		}
 	}
 
 	public void register(String urs, String account, String mobileId, String mobileKey, ExtendedListener callback) {
 		ExchangeTokenTask task = new ExchangeTokenTask(urs, account, mobileId, mobileKey);
+		pending = task;
 		task.startRequest(new TokenExchangeCallback(this, callback));
+	}
+
+	/** Signs in with a token of another platform (target "13" WeChat, "1" QQ). */
+	public void loginByThirdParty(String target, String accessToken, String refreshToken, String openId,
+			ExtendedListener callback) {
+		register(target, accessToken, refreshToken, openId, callback);
+	}
+
+	/** Cancels the request in flight; its listener hears code -2. */
+	public void stop() {
+		if (pending != null) {
+			pending.cancel(true);
+			pending = null;
+		}
+	}
+
+	/** Drops the session whose token the server refused. */
+	public void disconnect() {
+		stop();
 	}
 
 	public void login(String name, String password, ExtendedListener callback) {
@@ -99,15 +123,16 @@ public class ImService {
 	}
 
 	void performLogin(HashMap<String, String> params, boolean autoExchange, ExtendedListener callback) {
-		if (params == null || CommonUtils.isEmpty(params.get("username")) || CommonUtils.isEmpty(params.get("password")))
+		if (params == null || HashUtil.isEmpty(params.get("username")) || HashUtil.isEmpty(params.get("password")))
 			throw new RuntimeException("参数中必须含有username password");
 		String productId = getId();
 
 		String product = storage.getString(PrefsStore.productKey);
 		String productVer = storage.getString(PrefsStore.productVersionKey);
 
-		if (CommonUtils.isEmpty(productId) || CommonUtils.isEmpty(storage.getString("id2"))) {
+		if (HashUtil.isEmpty(productId) || HashUtil.isEmpty(storage.getString("id2"))) {
 			InitAppTask info = new InitAppTask(product, productVer);
+			pending = info;
 			info.startRequest(new ProductIdCallback(this, params, autoExchange, callback));
 		} else {
 			params.put("id", productId);
@@ -120,6 +145,7 @@ public class ImService {
 			} else {
 				login = new UserLoginTask(params);
 			}
+			pending = login;
 			login.startRequest(new LoginResultCallback(this, params, autoExchange, callback));
 		}
 	}
@@ -127,12 +153,13 @@ public class ImService {
 	public void requestTicket(String account, String token, StatusListener listener) {
 		String key = storage.getString("id2");
 		TicketExchangeTask task = new TicketExchangeTask(account, token, key);
+		pending = task;
 		task.startRequest(new TicketCallback(this, listener));
 	}
 
 	static HashMap<String, String> parseParams(String query) {
 		HashMap<String, String> ret = new HashMap<String, String>();
-		if (!CommonUtils.isEmpty(query)) {
+		if (!HashUtil.isEmpty(query)) {
 			String[] qp = query.split("&");
 			for (int i = 0; i < qp.length; i++) {
 				String[] pair = qp[i].split("=");

@@ -6,7 +6,7 @@ import com.netease.callback.ExtendedListener;
 import com.netease.urs.request.ApiResponse;
 import com.netease.urs.request.ResponseCallback;
 import com.netease.urs.request.SafeUserLoginTask;
-import com.netease.urs.util.CommonUtils;
+import com.common.network.HashUtil;
 import com.netease.urs.util.CryptoUtil;
 
 final class LoginResultCallback implements ResponseCallback {
@@ -29,7 +29,7 @@ final class LoginResultCallback implements ResponseCallback {
 			SafeUserLoginTask.useHttps = false;
 			manager.performLogin(params, remember, listener);
 		} else if (response.getCode() == 201) {
-			if (!CommonUtils.isEmpty(response.getMessage())) {
+			if (!HashUtil.isEmpty(response.getMessage())) {
 				String[] retValues = response.getMessage().split("\n");
 				if (retValues != null && retValues.length >= 3) {
 					if (remember) {

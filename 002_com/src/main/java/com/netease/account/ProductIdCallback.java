@@ -5,7 +5,7 @@ import java.util.HashMap;
 import com.netease.callback.ExtendedListener;
 import com.netease.urs.request.ApiResponse;
 import com.netease.urs.request.ResponseCallback;
-import com.netease.urs.util.CommonUtils;
+import com.common.network.HashUtil;
 
 final class ProductIdCallback implements ResponseCallback {
 	final ImService manager;
@@ -24,7 +24,7 @@ final class ProductIdCallback implements ResponseCallback {
 	public final void onResult(ApiResponse response) {
 		if (response.getCode() == 201) {
 			// parse result and save
-			if (!CommonUtils.isEmpty(response.getMessage())) {
+			if (!HashUtil.isEmpty(response.getMessage())) {
 				String[] retValues = response.getMessage().split("\n");
 				if (retValues != null && retValues.length >= 3) {
 					HashMap<String, String> pairs = manager.parseParams(retValues[2]);
@@ -34,7 +34,7 @@ final class ProductIdCallback implements ResponseCallback {
 				}
 			}
 
-			if (!CommonUtils.isEmpty(manager.getId())) {
+			if (!HashUtil.isEmpty(manager.getId())) {
 				manager.performLogin(params, remember, listener);
 			} else {
 				if (listener != null) {

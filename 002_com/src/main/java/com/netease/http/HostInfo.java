@@ -1,6 +1,6 @@
 package com.netease.http;
 
-import com.netease.urs.util.CommonUtils;
+import com.common.network.HashUtil;
 
 /**
  * 请求目的主机信息
@@ -26,7 +26,7 @@ public final class HostInfo {
 
 	public HostInfo(String host, String port) {
 		this.host = host;
-		if (!CommonUtils.isEmpty(port)) {
+		if (!HashUtil.isEmpty(port)) {
 			try {
 				this.port = Integer.parseInt(port);
 			} catch (Exception e) {

@@ -30,7 +30,8 @@ import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
-import com.netease.urs.util.CommonUtils;
+import com.common.network.HashUtil;
+import com.common.network.http.HostPort;
 import com.netease.urs.util.DeviceInfo;
 import com.netease.urs.util.Logger;
 
@@ -42,6 +43,10 @@ public class HttpRequester {
 	long contentLength = -1;
 	private int timeoutMillis = 30 * 1000;
 	int statusCode = -1;
+
+	public final int getResponseCode() {
+		return statusCode;
+	}
 
 	public final long getContentLength() {
 		return contentLength;
@@ -93,8 +98,8 @@ public class HttpRequester {
 		deviceInfo.refreshNetworkState();
 
 		if (deviceInfo.isWapConnection()) {
-			HostInfo hostInfo = deviceInfo.getProxyConfig().getHostInfo();
-			if (!CommonUtils.isEmpty(hostInfo.getHost())) {
+			HostPort hostInfo = deviceInfo.getProxyConfig().getHostInfo();
+			if (!HashUtil.isEmpty(hostInfo.getHost())) {
 				int port = hostInfo.getPort();
 				params.setParameter("http.route.default-proxy", new HttpHost(hostInfo.getHost(), port, "http"));
 			}
@@ -184,14 +189,14 @@ public class HttpRequester {
 				throw new HttpStatusException("network error with error code " + statusCode);
 			}
 		} catch (ConnectTimeoutException connEx) {
-			throw new RequestTimeoutException(connEx.getMessage() + "\n" + CommonUtils.getStackTraceString(connEx));
+			throw new RequestTimeoutException(connEx.getMessage() + "\n" + HashUtil.stackTraceToString(connEx));
 		} catch (SocketTimeoutException ste) {
-			throw new RequestTimeoutException(ste.getMessage() + "\n" + CommonUtils.getStackTraceString(ste));
+			throw new RequestTimeoutException(ste.getMessage() + "\n" + HashUtil.stackTraceToString(ste));
 		} catch (HttpStatusException e) {
 			throw e;
 		} catch (Exception e) {
 			e.toString();
-			throw new RequestException(e.getMessage() + "\n" + CommonUtils.getStackTraceString(e));
+			throw new RequestException(e.getMessage() + "\n" + HashUtil.stackTraceToString(e));
 		}
 		long end = System.currentTimeMillis();
 		return in;

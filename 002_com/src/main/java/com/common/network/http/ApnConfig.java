@@ -15,6 +15,27 @@ public class ApnConfig {
 	private HostPort proxy;
 
 	private String cookie;
+	private String name;
+	private String apn;
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getApn() {
+		return apn;
+	}
+
+	public void setApn(String apn) {
+		this.apn = apn;
+	}
+
+	/**
+	 * The proxy, or an empty HostPort when none is set.
+	 */
+	public HostPort getHostInfo() {
+		return proxy != null ? proxy : new HostPort();
+	}
 
 	public void setToken(String token) {
 		this.token = token;

@@ -61,7 +61,7 @@ public class AlbumActivity extends BaseActivity {
         albumList.setOnItemClickListener(new AlbumItemClickListener(this));
     }
 
-    private void openAllImages(int albumPosition){
+    void openAllImages(int albumPosition){
         Intent intent = new Intent(this, AllImageActivity.class);
         Bundle data = new Bundle();
         data.putInt("extra_select_img_count", maxSelectCount);

@@ -14,7 +14,7 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int postion, long id) {
 		// Passes the tapped position to the activity as the image index.
-		activity.selectImage(postion);
+		activity.openAllImages(postion);
 	}
 
 }

@@ -34,7 +34,7 @@ class AliPayRunnable implements Runnable {
 		// 判断resultStatus 为“9000”则代表支付成功
 		Log.d("machao", "resultStatus:" + resultStatus);
 		if (TextUtils.equals(resultStatus, "9000")) {
-			activity.handlePaySuccess(callbackUrl);
+			activity.postSuccessMessage(callbackUrl);
 		} else {
 			LogHelper.logError("machao", "callbackContext:failed");
 			Looper.prepare();

@@ -86,7 +86,7 @@ public class AllImageActivity extends BaseActivity {
         }
 
         albumButton = (TextView) findViewById(R.id.title_btn_left);
-        albumButton.setOnClickListener(new AllImageAlbumClickListener(this));
+        albumButton.setOnClickListener(new AllImageClickListener2(this));
     }
 
     private void loadImages(){

@@ -183,7 +183,7 @@ public class AllInsuranceOrderActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onPullRefresh(RefreshableView view) {
+    public void onRefresh(RefreshableView view) {
         // A pull reloads page 1 without hiding the list or showing a progress dialog.
         loadPolicies(1, false, false);
 

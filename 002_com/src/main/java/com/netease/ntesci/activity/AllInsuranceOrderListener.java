@@ -36,7 +36,7 @@ class AllInsuranceOrderListener implements HttpServiceListener {
         activity.hideProgress();
         // On refresh the list is shown again before the result is read.
         if (refresh)
-            activity.insuarneceOrderListView.setVisibility(View.VISIBLE);
+            activity.listView.setVisibility(View.VISIBLE);
         if (response != null && response.getResultCode() == 100) {
             //获取第一页
             if (pageIndex == 1) {
@@ -63,7 +63,7 @@ class AllInsuranceOrderListener implements HttpServiceListener {
             activity.currentPage = pageIndex;
             // Loading more is turned off when totalPages is 0 or this is the last page; for
             // example, page 3 of 3 turns it off.
-            activity.insuarneceOrderListView.setPullLoadEnable(activity.totalPages == 0 || activity.currentPage == activity.totalPages ? false : true);
+            activity.listView.setPullLoadEnable(activity.totalPages == 0 || activity.currentPage == activity.totalPages ? false : true);
         } else {
             // On failure only page 1 falls back to the cached policies, treated as one page; a
             // failed later page leaves the list as it is.
@@ -76,7 +76,7 @@ class AllInsuranceOrderListener implements HttpServiceListener {
                     activity.policies.addAll(cachePolicies);
                 activity.policyAdapter.notifyDataSetChanged();
                 activity.currentPage = 1;
-                activity.insuarneceOrderListView.setPullLoadEnable(activity.totalPages == 0 || activity.currentPage == activity.totalPages ? false : true);
+                activity.listView.setPullLoadEnable(activity.totalPages == 0 || activity.currentPage == activity.totalPages ? false : true);
             }
         }
     }

@@ -34,7 +34,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
 	private SurfaceHolder surfaceHolder;
 	Camera camera;
 	private boolean focusing = false;
-	String savedPath = "";
+	String cameraPath = "";
 	private Camera.PictureCallback pictureCallback = new CameraPictureCallback(this);
 	
     @Override

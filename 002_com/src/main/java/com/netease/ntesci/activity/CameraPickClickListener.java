@@ -26,7 +26,7 @@ class CameraPickClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.gallery_choose:
+            case R.id.camera_button_album:
                 Intent intent = new Intent(activity.context, AlbumActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("extra_select_img_count", 1);
@@ -35,7 +35,7 @@ class CameraPickClickListener implements View.OnClickListener {
                 // tells them apart by these codes.
                 activity.startActivityForResult(intent, 1);
                 break;
-            case R.id.camera_take:
+            case R.id.camera_button_camera:
                 String imgPath = ImageUtil.getPictureDir();
                 String fileName = ImageUtil.createImageFileName();
                 // An empty picture directory means there is no storage, so the camera is not

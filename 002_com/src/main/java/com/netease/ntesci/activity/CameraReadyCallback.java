@@ -10,7 +10,7 @@ class CameraReadyCallback implements CameraCaptureCallback {
         }
 
         @Override
-        public void onCapture() {
+        public void onDone() {
             activity.showPreview();
         }
     }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.netease.ntesci.view.CameraManager;
 
-class CameraTakeListener implements ActivityDoneCallback{
+class CameraTakeListener implements CameraCaptureCallback{
 	final CameraPreviewActivity activity;
 	
 	CameraTakeListener(CameraPreviewActivity activity){

@@ -248,7 +248,7 @@ public class CarAddActivity extends BaseActivity implements
 	 * Level-1 entries become the first wheel's cities. Each city's districts are those whose
 	 * parent matches its code, compared ignoring case. The scan is quadratic in the list size.
 	 */
-	private void bindCities(List<City> allCities){		
+	void bindCities(List<City> allCities){		
 		if(null != allCities && !allCities.isEmpty()){
 			for (City c : allCities) {
 				if(c.getLevel() == 1) {

@@ -30,11 +30,11 @@ class CarBrandListCallback implements HttpServiceListener {
         if (null != response && response.getResultCode() == 100
                 && null != response.getResults()) {
             carBrandCache.saveCarBrands(response.getResults());
-            activity.setupCarBrandsList(response.getResults());
+            activity.onBrandsLoaded(response.getResults());
             AppPreferences.getInstance2().setCarBrandUpdateTime(response.getLatestUpdateTime());
         } else {
         	//cached data
-            activity.setupCarBrandsList(carBrandCache.loadCarBrands());
+            activity.onBrandsLoaded(carBrandCache.loadCarBrands());
         }
         // Another brand request may still be running; the adapter refresh and the progress hide
         // wait for the last one.

@@ -29,10 +29,10 @@ class CarBrandListRefreshCallback implements HttpServiceListener {
         if (null != response && response.getResultCode() == 100
                 && null != response.getResults()) {
             carBrandListCache.saveHotBrands(response.getResults());
-            activity.setupHotBrandsAdapter(response.getResults());
+            activity.updateBrandList(response.getResults());
             AppPreferences.getInstance2().setHotBrandUpdateTime(response.getLatestUpdateTime());
         } else {
-            activity.setupHotBrandsAdapter(carBrandListCache.loadHotBrands());
+            activity.updateBrandList(carBrandListCache.loadHotBrands());
         }
 
         // Checks a different task id than the brand-list callback, so each callback waits only on

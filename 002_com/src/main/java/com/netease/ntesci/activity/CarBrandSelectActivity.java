@@ -114,7 +114,7 @@ public class CarBrandSelectActivity extends BaseActivity implements AdapterView.
 		}
 	}
 
-	private void onBrandsLoaded(List<CarBrand> brands) {
+	void onBrandsLoaded(List<CarBrand> brands) {
 		// The list is emptied in place rather than replaced, because the adapter holds this same
 		// list object.
 		sortModels.removeAll(sortModels);
@@ -127,7 +127,7 @@ public class CarBrandSelectActivity extends BaseActivity implements AdapterView.
 		adapter.rebuildSections();
 	}
 
-	private void updateBrandList(List<CarBrand> brands) {
+	void updateBrandList(List<CarBrand> brands) {
 		brandList=brands;
 		adapter.setHotBrands(brandList);
 

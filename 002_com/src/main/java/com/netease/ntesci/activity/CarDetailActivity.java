@@ -200,8 +200,8 @@ public class CarDetailActivity extends BaseActivity implements
 		int year = DateUtil.getCurrentYear() - 25;
 		int month = 12;
 		int day = DateUtil.getDaysInMonth(year, month);
-		registerDateDialog = new WheelDatePicker(this).setStartDate(year, month, day)
-				.setOnDateSelectListener(this).setCurrentDate(carInfo.getFirstRegisterDate())
+		registerDateDialog = new WheelDatePicker(this).setMinDate(year, month, day)
+				.setDateListener(this).setDateString(carInfo.getFirstRegisterDate())
 				.create(getResources().getString(R.string.date_selectorlicensetime));
 	}
 
@@ -497,7 +497,7 @@ public class CarDetailActivity extends BaseActivity implements
 		CityListService.getInstance().fetchCityList(new CarDetailCityCallback(this,cityMgr));
 	}
 
-	private void onCitiesLoaded(List<City> citiesData){
+	void onCitiesLoaded(List<City> citiesData){
 		if (citiesData != null && !citiesData.isEmpty()) {
 			for (City c : citiesData) {
 				// Level-1 entries are provinces. Their children are matched by parent code,
@@ -549,7 +549,7 @@ public class CarDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onValueChanged(WheelView wheel, int newValue) { }
+	public void onChanged(WheelView wheel, int newValue) { }
 
 	@Override
 	public void onDateSelected(int year, int month, int day) {

@@ -34,9 +34,9 @@ class CarDetailCityCallback implements HttpServiceListener {
         	cityCache.saveCities(response.getResults());
         	AppPreferences.getInstance2().setCityUpdateTime(response.getLatestUpdateTime());
             //set up data list
-        	activity.refreshCityList(response.getResults());
+        	activity.onCitiesLoaded(response.getResults());
         } else {
-            activity.refreshCityList(cityCache.loadCities());
+            activity.onCitiesLoaded(cityCache.loadCities());
         }
          
         activity.hideProgress();

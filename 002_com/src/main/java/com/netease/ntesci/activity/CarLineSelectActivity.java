@@ -140,7 +140,7 @@ public class CarLineSelectActivity extends BaseActivity implements View.OnClickL
      * Copies each result's brand id, name and logo onto its lines, then joins all lines into one
      * list in the response order.
      */
-    private List<CarLine> flattenResponse(CarLinesResponse resp) {
+    List<CarLine> flattenResponse(CarLinesResponse resp) {
         List<CarLine> flattened = new ArrayList<CarLine>();
         for (NewFamilyResult r : resp.getResults()) {
             for (CarLine family : r.getFamilyList()) {

@@ -35,7 +35,7 @@ class CarLinesCallback implements HttpServiceListener {
         LogHelper.logDebug("Carline.Count",""+response.getBrandcount());
         
         // carLines is stored on the activity before refreshList so later steps see the new data.
-        activity.carLines = activity.setupCarLinesData(response);
+        activity.carLines = activity.flattenResponse(response);
         activity.refreshList(activity.carLines, this.brandName);
         
         String time = response.getLatestUpdateTime();

@@ -89,7 +89,7 @@ public class CarModelSelectActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void showCarModels(List<CarModel> results) {
+    void showCarModels(List<CarModel> results) {
         carModels = results;
         // Clearing the shared list in place keeps the adapter bound to the same instance it was
         // built with.

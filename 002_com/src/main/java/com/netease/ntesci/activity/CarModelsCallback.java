@@ -29,6 +29,6 @@ class CarModelsCallback implements HttpServiceListener {
 		if (!shouldUpdate) {
 			return;
 		}
-		activity.setupListData(response.getResults());
+		activity.showCarModels(response.getResults());
 	}
 }

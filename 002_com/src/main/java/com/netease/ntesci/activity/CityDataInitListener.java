@@ -20,9 +20,9 @@ class CityDataInitListener implements CityInitCallback {
     public void onInitFinished() {
         LogHelper.logError("Setting", "citydata init finish");
         // The parts are joined with spaces, e.g. "P C A street".
-        activity.deliverAddress = (activity.deliverTask.getProvinceName(activity.deliver.getProvince()) + " "
-                + activity.deliverTask.getCityName(activity.deliver.getCity()) + " "
-                + activity.deliverTask.getAreaName(activity.deliver.getArea()) + " "
+        activity.deliverAddress = (activity.deliverTask.getProvinceFromCode(activity.deliver.getProvince()) + " "
+                + activity.deliverTask.getCityFromCode(activity.deliver.getCity()) + " "
+                + activity.deliverTask.getAreaFromCode(activity.deliver.getArea()) + " "
                 + activity.deliver.getAddress());
         activity.deliverNameView.setVisibility(View.VISIBLE);
         activity.deliverAddressView.setVisibility(View.VISIBLE);

@@ -108,7 +108,7 @@ public class CitySelectActivity extends BaseActivity implements AdapterView.OnIt
         locationTaskId = CityListService.getInstance().fetchCityList(new CitySelectCallback(this, manager));
     }
 
-    private void showCities(List<City> cities) {
+    void showCities(List<City> cities) {
         // The list is rebuilt from scratch, so the GPS row and the hot cities appear once per
         // load.
         sortedCities.removeAll(sortedCities);

@@ -33,10 +33,10 @@ class CitySelectCallback implements HttpServiceListener {
         	StringUtils.cacheCities(activity, response.getResults());
         	localCities.saveCities(response.getResults());
         	AppPreferences.getInstance2().setCityUpdateTime(response.getLatestUpdateTime());
-            activity.refreshCityList(response.getResults());
+            activity.showCities(response.getResults());
         } else {
         	//没有从网络获取到城市或者服务器数据没有更新
-            activity.refreshCityList(localCities.loadCities());
+            activity.showCities(localCities.loadCities());
         }
         // Runs on every response, including failures, so location does not depend on the fetch
         // succeeding.

@@ -160,7 +160,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
 	 * 当点击选项卡时
 	 * @param tab
 	 */
-	private void switchTabTo(int tab) {
+	void switchTabTo(int tab) {
 		LogHelper.logDebug("coupon", "switchTabTo "+tab);
 		// Tapping the tab that is already shown does nothing, so its cached list and scroll
 		// position are kept.

@@ -21,8 +21,8 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
 		GasCardCoupon tmp;
 		LogHelper.logError("coupon", "Coupon onClick position=" + i);
-		if (activity.tabIndex == 0) {
-			tmp = (GasCardCoupon) activity.coupons.get(i - 1);
+		if (activity.currentTab == 0) {
+			tmp = (GasCardCoupon) activity.currentCoupons.get(i - 1);
 			if (tmp.getExistUsedPrct() == 1) {
 				if (tmp.getIsApplyToCurrentPrct() == 1) {
 					Intent intent1 = new Intent(activity,
@@ -30,11 +30,11 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
 					intent1.setFlags(0x4000000);
 					intent1.putExtra("selectedGiftId", tmp.getGiftId());
 					intent1.putExtra("selectedPrctId",
-							activity.prctId);
+							activity.selectedPrctId);
 					activity.setResult(10, intent1);
 					activity.finish();
 				} else if (!HashUtil.isEmpty(tmp.getNotApplyToTips())) {
-					activity.showTip(tmp.getNotApplyToTips(),
+					activity.showConfirmDialog(tmp.getNotApplyToTips(),
 							i - 1);
 				}
 			} else {

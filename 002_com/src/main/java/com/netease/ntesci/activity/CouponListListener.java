@@ -85,12 +85,12 @@ class CouponListListener implements HttpServiceListener{
 				//第一页，将listview的元素清空
 				if (pageType == 1){
 					activity.displayedCoupons.clear();
-					activity.usedCoupons.clear();
+					activity.allCoupons.clear();
 					activity.refreshableView.reset();
 					activity.totalCount0 = request.getPage().getTotalPages();
 				}
 				
-				activity.usedCoupons.addAll(request.getPage().getCouponList());
+				activity.allCoupons.addAll(request.getPage().getCouponList());
                 activity.page0 = request.getPage().getPageNo();
                 activity.displayedCoupons.addAll(request.getPage().getCouponList());
             	activity.couponAdapter.setCouponType(0);

@@ -29,41 +29,41 @@ class CouponPageListener implements BaseService.HttpServiceListener {
 
 			if (pageNo == 1 && model.getPage().getCouponList() == null) {
 				LogHelper.logError("coupon", "result = null");
-				activity.contentView.setVisibility(View.GONE);
-				activity.emptyView.setVisibility(View.VISIBLE);
+				activity.tabContainer.setVisibility(View.GONE);
+				activity.emptyLayout.setVisibility(View.VISIBLE);
 			} else {
 				LogHelper.logError("coupon", "result != null");
-				activity.contentView.setVisibility(View.VISIBLE);
-				activity.emptyView.setVisibility(View.GONE);
+				activity.tabContainer.setVisibility(View.VISIBLE);
+				activity.emptyLayout.setVisibility(View.GONE);
 				activity.listView.setVisibility(View.VISIBLE);
-				activity.loadingView.setVisibility(View.VISIBLE);
+				activity.refreshView.setVisibility(View.VISIBLE);
 
 				// 根据tab不同更新总页数
-				switch (activity.tabIndex) {
+				switch (activity.currentTab) {
 				case 0:
 
 					if (pageNo == 1) {
-						activity.coupons.clear();
-						activity.unusedCoupons.clear();
-						activity.loadingView.reset();
-						activity.unusedTotalPages = model.getPage()
+						activity.currentCoupons.clear();
+						activity.tabCoupons0.clear();
+						activity.refreshView.reset();
+						activity.total0 = model.getPage()
 								.getTotalPages();
 					}
-					activity.unusedCoupons
+					activity.tabCoupons0
 							.addAll(model.getPage().getCouponList());
-					activity.unusedPageNo = model.getPage().getPageNo();
-					activity.coupons.addAll(model.getPage().getCouponList());
-					activity.couponAdapter.setTab(0);
+					activity.page0 = model.getPage().getPageNo();
+					activity.currentCoupons.addAll(model.getPage().getCouponList());
+					activity.couponAdapter.setMode(0);
 					activity.couponAdapter.notifyDataSetChanged();
 
-					activity.unusedLastPageNo = pageNo;
+					activity.count0 = pageNo;
 					LogHelper.logError("coupon", "lastPageNoUnUsed="
-							+ activity.unusedLastPageNo + "; totalPageNoUnUsed="
-							+ activity.unusedTotalPages);
+							+ activity.count0 + "; totalPageNoUnUsed="
+							+ activity.total0);
 
 					// 判断是否已经是最后一页
-					if (activity.unusedTotalPages == 0
-							|| activity.unusedLastPageNo == activity.unusedTotalPages) {
+					if (activity.total0 == 0
+							|| activity.count0 == activity.total0) {
 						activity.listView.setPullLoadEnable(false);
 					} else {
 						activity.listView.setPullLoadEnable(true);
@@ -71,21 +71,21 @@ class CouponPageListener implements BaseService.HttpServiceListener {
 					break;
 				case 1:
 					if (pageNo == 1) {
-						activity.coupons.clear();
-						activity.usedCoupons.clear();
-						activity.loadingView.reset();
-						activity.usedTotalPages = model.getPage()
+						activity.currentCoupons.clear();
+						activity.tabCoupons1.clear();
+						activity.refreshView.reset();
+						activity.total1 = model.getPage()
 								.getTotalPages();
 					}
-					activity.usedCoupons.addAll(model.getPage().getCouponList());
-					activity.usedPageNo = model.getPage().getPageNo();
-					activity.coupons.addAll(model.getPage().getCouponList());
-					activity.couponAdapter.setTab(1);
+					activity.tabCoupons1.addAll(model.getPage().getCouponList());
+					activity.page1 = model.getPage().getPageNo();
+					activity.currentCoupons.addAll(model.getPage().getCouponList());
+					activity.couponAdapter.setMode(1);
 					activity.couponAdapter.notifyDataSetChanged();
 
-					activity.usedLastPageNo = pageNo;
-					if (activity.usedTotalPages == 0
-							|| activity.usedLastPageNo == activity.usedTotalPages) {
+					activity.count1 = pageNo;
+					if (activity.total1 == 0
+							|| activity.count1 == activity.total1) {
 						activity.listView.setPullLoadEnable(false);
 					} else {
 
@@ -94,25 +94,25 @@ class CouponPageListener implements BaseService.HttpServiceListener {
 					break;
 				case 2:
 					if (pageNo == 1) {
-						activity.coupons.clear();
-						activity.expiredCoupons.clear();
-						activity.loadingView.reset();
-						activity.expiredTotalPages = model.getPage()
+						activity.currentCoupons.clear();
+						activity.tabCoupons2.clear();
+						activity.refreshView.reset();
+						activity.total2 = model.getPage()
 								.getTotalPages();
 					}
-					activity.expiredCoupons.addAll(model.getPage()
+					activity.tabCoupons2.addAll(model.getPage()
 							.getCouponList());
 					LogHelper
 							.logError("coupon", "model.getPage().getCouponList()="
 									+ model.getPage().getCouponList().size());
-					activity.expiredPageNo = model.getPage().getPageNo();
-					activity.coupons.addAll(model.getPage().getCouponList());
-					activity.couponAdapter.setTab(2);
+					activity.page2 = model.getPage().getPageNo();
+					activity.currentCoupons.addAll(model.getPage().getCouponList());
+					activity.couponAdapter.setMode(2);
 					activity.couponAdapter.notifyDataSetChanged();
 
-					activity.expiredLastPageNo = pageNo;
-					if (activity.expiredTotalPages == 0
-							|| activity.expiredLastPageNo == activity.expiredTotalPages) {
+					activity.count2 = pageNo;
+					if (activity.total2 == 0
+							|| activity.count2 == activity.total2) {
 						activity.listView.setPullLoadEnable(false);
 					} else {
 
@@ -123,8 +123,8 @@ class CouponPageListener implements BaseService.HttpServiceListener {
 			}
 
 		} else {
-			activity.contentView.setVisibility(View.GONE);
-			activity.emptyView.setVisibility(View.VISIBLE);
+			activity.tabContainer.setVisibility(View.GONE);
+			activity.emptyLayout.setVisibility(View.VISIBLE);
 		}
 	}
 }

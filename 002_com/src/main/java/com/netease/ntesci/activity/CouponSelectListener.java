@@ -20,7 +20,7 @@ class CouponSelectListener implements View.OnClickListener {
 		Intent intent = new Intent(activity, GasCardActivity.class);
 		intent.setFlags(0x4000000);
 		intent.putExtra("selectedGiftId",
-				((GasCardCoupon) activity.coupons.get(index))
+				((GasCardCoupon) activity.currentCoupons.get(index))
 						.getGiftId());
 		intent.putExtra("isNeedResetProductWithGiftId", true);
 		activity.setResult(10, intent);

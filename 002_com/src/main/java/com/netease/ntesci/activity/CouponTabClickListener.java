@@ -15,15 +15,15 @@ class CouponTabClickListener implements View.OnClickListener{
         switch (view.getId()) {
             case 2131296433:
             case 2131296436:
-                activity.setActiveTab(0);
+                activity.switchTabTo(0);
                 break;  
             case 2131296434:
             case 2131296437:
-            	activity.setActiveTab(1);               
+            	activity.switchTabTo(1);               
                 break;
             case 2131296435:
             case 2131296438:
-            	activity.setActiveTab(2);
+            	activity.switchTabTo(2);
                 break;
         }
 

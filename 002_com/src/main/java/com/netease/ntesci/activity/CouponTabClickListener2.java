@@ -19,17 +19,17 @@ class CouponTabClickListener2 implements View.OnClickListener {
 			break;
 		case R.id.tab_coupon_used_view:
 		case R.id.tab_coupon_used_view_line:
-			activity.refreshCheckTab(1);
+			activity.switchTabTo(1);
 			break;
 
 		case R.id.tab_coupon_expired_view_text:
 		case R.id.tab_coupon_expired_view_line:
-			activity.refreshCheckTab(2);
+			activity.switchTabTo(2);
 			break;
 
 		case R.id.tab_coupon_unused_view_line:
 		case R.id.tab_coupon_unused_view:
-			activity.refreshCheckTab(0);
+			activity.switchTabTo(0);
 			break;
 		}
 	}

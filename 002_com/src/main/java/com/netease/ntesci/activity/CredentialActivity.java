@@ -88,7 +88,7 @@ public class CredentialActivity extends BaseActivity implements View.OnClickList
 	Uri cameraUri;
 	PhotoPickerPopup photoPopup;
 	private UploadHelper imageUploadService;
-	private ListView guardList;
+	ListView guardList;
 	GuardPayedAdapter guardAdapter;
 	List<GuardPayed> paidGuards;
 	List<Guard> guards;
@@ -619,7 +619,7 @@ public class CredentialActivity extends BaseActivity implements View.OnClickList
 	/**
 	 * Returns null if the lookup throws.
 	 */
-	private PackageInfo getPackageInfo2(Context context) {
+	PackageInfo getPackageInfo2(Context context) {
 		PackageInfo pi = null;
 
 		try {
@@ -688,7 +688,7 @@ public class CredentialActivity extends BaseActivity implements View.OnClickList
 	 *            当前证件序号 0 或 1
 	 */
 
-	private void openPhotoPage(int flag) {
+	void openPhotoPage(int flag) {
 		// licenseType 1 fills firstGuard and licenseType 0 fills secondGuard. If several guards
 		// match, the last one wins.
 		if (AppPreferences.getInstance2().isLogin()) {

@@ -31,7 +31,7 @@ class CredentialAddPicClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		
 		switch (v.getId()) {
-			case R.id.photo_upload_cam:
+			case R.id.camera_button_camera:
 				String path = CameraFileUtils.getCameraDir(activity);
                 String photoName = CameraFileUtils.createPhotoName();
                 // No camera folder means no place to save the photo, so only a toast is shown.
@@ -47,7 +47,7 @@ class CredentialAddPicClickListener implements View.OnClickListener{
                     activity.startActivityForResult(intent,0);
                 }
 				break;
-			case R.id.photo_upload_album:
+			case R.id.camera_button_album:
 				Intent intent = new Intent(activity, AlbumActivity.class);
 	           	Bundle b = new Bundle();
 	           	// The album may return one image only.

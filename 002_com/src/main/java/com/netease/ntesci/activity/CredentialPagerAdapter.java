@@ -105,7 +105,7 @@ class CredentialPagerAdapter extends PagerAdapter {
 					.get(position).setClickable(true);
 		}
 		((ViewPager) container).addView(activity.pageViews.get(position));
-		activity.tabLayout(activity.currentPage);
+		activity.updateForPage(activity.currentPage);
 		return activity.pageViews.get(position);
 	}
 

@@ -133,7 +133,7 @@ public class CredentialPhotoActivity extends BaseActivity  implements OnPageChan
         updateForPage(arg0);
     }
 
-    private void updateForPage(int position) {
+    void updateForPage(int position) {
         currentPage = position;
         if (position == 0) {
             setTitleText(getResources().getString(R.string.credential_pharmacist));

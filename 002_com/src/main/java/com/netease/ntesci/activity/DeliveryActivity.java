@@ -228,7 +228,7 @@ public class DeliveryActivity extends com.netease.ntesci.app.BaseActivity  imple
 			saveDeliver(deliver);
 		}
 	}
-	private void fillForm(Deliver deliver) {
+	void fillForm(Deliver deliver) {
 		if (deliver != null) {
 
 			name = deliver.getName();

@@ -13,7 +13,7 @@ class DialogCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.dialog.dismiss();
+        activity.cancelDialog.dismiss();
         activity.finish();
     }
 }

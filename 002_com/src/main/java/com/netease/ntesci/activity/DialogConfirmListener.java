@@ -13,6 +13,6 @@ class DialogConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.dialog.dismiss();
+        activity.cancelDialog.dismiss();
     }
 }

@@ -13,7 +13,7 @@ class FirstCredentialTabListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Tab 0 is the first credential.
-		activity.setActiveTab(0);
+		activity.openPhotoPage(0);
 	}
 
 }

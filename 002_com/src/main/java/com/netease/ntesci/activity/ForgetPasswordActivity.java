@@ -26,7 +26,7 @@ public class ForgetPasswordActivity extends NTESCIBaseWebViewActivity implements
     @Override
     public void onClick(View v) {
         switch(v.getId()) {
-        case R.id.subtitle_view:
+        case R.id.subtitleView:
             finish();
             break;
         default:

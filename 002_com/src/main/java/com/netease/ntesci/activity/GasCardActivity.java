@@ -91,6 +91,7 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
     
     private final double discountRate = 0.99;
     boolean reserved = false;
+    boolean gotoChargePage = false;
     /**
      * When true, refreshOptions keeps the current selectedIndex instead of the server's selected
      * flag.

@@ -127,7 +127,7 @@ public class GasCardCouponActivity extends BaseActivity implements View.OnClickL
         loadCoupons(1);
     }
     
-    private void switchTabTo(int tab) {
+    void switchTabTo(int tab) {
         LogHelper.logError("coupon", "switchTabTo " + tab);
         if (tab != currentTab) {
             switch (tab) {
@@ -266,7 +266,7 @@ public class GasCardCouponActivity extends BaseActivity implements View.OnClickL
         loadCoupons(1);
     }
     
-    private void showConfirmDialog(String msg, int amount) {
+    void showConfirmDialog(String msg, int amount) {
         dialog = new DialogBuilder(this).setGravity(Gravity.CENTER)
                 .setDirection(DialogOrientation.HORIZONAL).build();
         dialog.setContentView(R.layout.gascard_coupon_dialog);

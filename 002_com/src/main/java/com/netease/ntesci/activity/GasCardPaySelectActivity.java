@@ -342,15 +342,15 @@ public class GasCardPaySelectActivity extends BaseActivity implements View.OnCli
         if (AppPreferences.getInstance2().isLogin()) {
             showProgress(getResources().getString(R.string.str_progress_wait));
             GasCardPayService.getInstance().payGasCard(LoginInfo.getInstance().getUserid(), orderId,
-                    payMode, new GasCardPayListener(this));
+                    payMode, new RechargeCallback(this));
         }
     }
     
-    private void requestOrderStatus(String orderId) {
+    void requestOrderStatus(String orderId) {
         if (AppPreferences.getInstance2().isLogin()) {
             showProgress(getResources().getString(R.string.str_progress_wait));
             GasCardOrderStatusService.getInstance().fetchOrderStatus(
-                    LoginInfo.getInstance().getUserid(), orderId, new GasCardOrderStatusListener(this));
+                    LoginInfo.getInstance().getUserid(), orderId, new OrderStatusCallback(this));
         }
     }
     
@@ -360,8 +360,8 @@ public class GasCardPaySelectActivity extends BaseActivity implements View.OnCli
         cancelDialog.setContentView(R.layout.gasorder_cancel_dialog);
         dialogCancelText = (TextView) cancelDialog.findViewById(R.id.dialog_btn_negative);
         dialogConfirmText = (TextView) cancelDialog.findViewById(R.id.dialog_btn_positive);
-        dialogCancelText.setOnClickListener(new DismissDialogListener(this));
-        dialogConfirmText.setOnClickListener(new DismissAndFinishListener(this));
+        dialogCancelText.setOnClickListener(new DialogConfirmListener(this));
+        dialogConfirmText.setOnClickListener(new DialogCancelListener(this));
     }
     
     @Override
@@ -383,7 +383,7 @@ public class GasCardPaySelectActivity extends BaseActivity implements View.OnCli
     }
     
     final void postSuccessMessage(final String orderId) {
-        runOnUiThread(new SuccessCallbackRunnable(this, orderId));
+        runOnUiThread(new PayResultRunnable(this, orderId));
     }
     
     @Override

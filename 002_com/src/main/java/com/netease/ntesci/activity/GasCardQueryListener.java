@@ -52,15 +52,15 @@ class GasCardQueryListener implements BaseService.HttpServiceListener {
 				activity.refreshOptions();
 			}
 
-			activity.orderNo = response.getTopPicUrl();
+			activity.orderId = response.getTopPicUrl();
 
-			if (!StringUtils.isEmptyChars(activity.orderNo)) {
+			if (!StringUtils.isEmptyChars(activity.orderId)) {
 				DisplayImageOptions options = new DisplayImageOptions.Builder()
 						.cacheInMemory(true)
 						.cacheOnDisk(true)
 						.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 						.build();
-				ImageLoader.getInstance().displayImage(activity.orderNo, activity.cardImage, options);
+				ImageLoader.getInstance().displayImage(activity.orderId, activity.cardImage, options);
 				activity.cardImage.setScaleType(ImageView.ScaleType.FIT_XY);
 				activity.cardImage.setMinimumHeight((int) (StringUtils
 						.getDensity(activity) * 81f));

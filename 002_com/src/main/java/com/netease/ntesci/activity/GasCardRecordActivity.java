@@ -17,9 +17,9 @@ import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.service.GasCardOrderService;
 import com.netease.ntesci.service.GasCardRecordService;
 import com.netease.ntesci.util.LogHelper;
-import com.netease.ntesci.view.pulltorefresh.IXListViewListener;
 import com.netease.ntesci.view.pulltorefresh.RefreshableView;
 import com.netease.ntesci.view.pulltorefresh.RefreshableViewListener;
+import com.netease.ntesci.view.pulltorefresh.XListViewListener;
 import com.netease.ntesci.view.scrollerdelete.SwipeMenuCreator;
 import com.netease.ntesci.view.scrollerdelete.SwipeMenuListView;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * cache on each tab switch.
  */
 public class GasCardRecordActivity extends BaseActivity implements OnClickListener,
-        IXListViewListener, RefreshableViewListener {
+        XListViewListener, RefreshableViewListener {
     private static String EXTRA_FROM_MESSAGE = "is_from_message";
     private static String EXTRA_FROM_GASPAGE = "is_from_gaspage";
     RefreshableView refreshView;
@@ -125,7 +125,7 @@ public class GasCardRecordActivity extends BaseActivity implements OnClickListen
         adapter = new GasRecordListAdapter(this, records);
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        menuCreator = new GasRecordMenuCreator(this);
+        menuCreator = new RecordSwipeMenuCreator(this);
         listView.setMenuCreator(menuCreator);
         listView.setOnMenuItemClickListener(new SwipeMenuItemClickListener(this));
         listView.setOnSwipeListener(new SwipeStateListener(this));
@@ -145,7 +145,7 @@ public class GasCardRecordActivity extends BaseActivity implements OnClickListen
         }
     }
 
-    private int dp2px(int dp) {
+    int dp2px(int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources()
                 .getDisplayMetrics());
     }
@@ -225,7 +225,7 @@ public class GasCardRecordActivity extends BaseActivity implements OnClickListen
     }
 
     @Override
-    public void onRefreshIdle() {
+    public void onRefresh() {
 
     }
 
@@ -273,7 +273,7 @@ public class GasCardRecordActivity extends BaseActivity implements OnClickListen
         }
     }
 
-    private void loadOrderStatus(int position) {
+    void loadOrderStatus(int position) {
         // Stops when the position is outside records, which can happen if the list changed after
         // the swipe menu opened.
         if (records == null || allRecords == null || payedRecords == null || records.size() <= position) {

@@ -43,8 +43,8 @@ class GuardLoadListener implements HttpServiceListener{
             if(activity.guards == null){
                 //如果本地存储的引导版本与当前版本不一致，则显示引导
                 String prevGuide = AppPreferences.getInstance2().getDocumentGuide();
-				if (!prevGuide.equals(activity.getVersion(activity.getApplicationContext()).versionName)) {
-					AppPreferences.getInstance2().setDocumentGuide(activity.getVersion(activity.getApplicationContext()).versionName);
+				if (!prevGuide.equals(activity.getPackageInfo2(activity.getApplicationContext()).versionName)) {
+					AppPreferences.getInstance2().setDocumentGuide(activity.getPackageInfo2(activity.getApplicationContext()).versionName);
 					LogHelper.logError("credentialActivity", "login and is first use");
 					// uploadPending keeps the guide visible on later loads within the same
 					// version.

@@ -33,7 +33,7 @@ class GuardPayedListLoadListener implements HttpServiceListener{
 		List<GuardPayed> guards = request.getResult();
 		
 		if (guards != null){
-			activity.guardLayout.setVisibility(View.VISIBLE);
+			activity.guardList.setVisibility(View.VISIBLE);
 			// Items are appended, not replaced, so a repeated load shows duplicates unless the
 			// list was cleared before.
 			activity.paidGuards.addAll(guards);						

@@ -34,7 +34,7 @@ class GuardPayedListRefreshListener implements HttpServiceListener{
 		List<GuardPayed> guards = request.getResult();
 		
 		if (guards != null){
-			activity.guardLayout.setVisibility(View.VISIBLE);
+			activity.guardList.setVisibility(View.VISIBLE);
 			activity.paidGuards.addAll(guards);						
 		}
 		

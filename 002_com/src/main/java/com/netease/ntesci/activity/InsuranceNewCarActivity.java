@@ -61,7 +61,7 @@ public class InsuranceNewCarActivity extends BaseActivity implements TextWatcher
 	private final Map<String,List<City>> citiesByProvince = new HashMap<String, List<City>>();
 	private final List<City> cities = new ArrayList<City>();
 	private final List<City> prefixCities = new ArrayList<City>();
-	private final Comparator<City> provinceComparator = new CityNameComparator(this);
+	private final Comparator<City> provinceComparator = new CityNamePinyinComparator(this);
 	private final Comparator<City> prefixComparator= new CityPrefixComparator(this);
 	
 	private LinearLayout brandLayout;
@@ -236,7 +236,7 @@ public class InsuranceNewCarActivity extends BaseActivity implements TextWatcher
 	 * Level-1 entries become provinces. Each province gets the entries whose parent matches its
 	 * code, ignoring case, so the scan is quadratic in the list size.
 	 */
-	private void populateCities(List<City> apiCities){
+	void populateCities(List<City> apiCities){
 		if(apiCities != null && !apiCities.isEmpty()){
             for(City city:apiCities){
                 if(city.getLevel() == 1){
@@ -508,7 +508,7 @@ public class InsuranceNewCarActivity extends BaseActivity implements TextWatcher
 	}
 
 	@Override
-	public void onValueChanged(WheelView wheel, int newValue) {
+	public void onChanged(WheelView wheel, int newValue) {
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppConstants;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.adapter.ServiceAdapter;
-import com.netease.ntesci.app.NTESCIBaseActivity;
+import com.netease.ntesci.app.BaseActivity;
 import com.netease.ntesci.app.NTESCIBaseWebViewActivity;
 import com.netease.ntesci.model.CarInfo;
 import com.netease.ntesci.model.LoginInfo;
@@ -29,7 +29,7 @@ import com.netease.ntesci.service.InsuranceOrderDetailService;
  * Shows one insurance order: the car header comes from the launching intent, the policy part is
  * filled once the order detail fetch calls back.
  */
-public class InsuranceOrderDetailActivity extends NTESCIBaseActivity implements
+public class InsuranceOrderDetailActivity extends BaseActivity implements
 		OnClickListener {
 
 	private RelativeLayout vehicleInfoLayout;

@@ -6,6 +6,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.netease.ntesci.R;
 import com.netease.ntesci.app.BaseActivity;
 
 /**
@@ -38,7 +39,7 @@ public class InsuranceWebActivity extends BaseActivity {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                setNTESTitle(title);
+                setTitleText(title);
             }
         };
         webView.setWebChromeClient(webChromeClient);

@@ -19,7 +19,7 @@ import com.common.util.StringUtils;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.adapter.EmailAutoCompleteAdapter;
-import com.netease.ntesci.app.NTESCIBaseActivity;
+import com.netease.ntesci.app.BaseActivity;
 import com.netease.ntesci.context.BaseApplication;
 import com.netease.ntesci.login.AccountLoginManager;
 import com.netease.ntesci.login.QqLoginManager;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Login screen with account/password login plus two alternative login managers, and a dropdown of
  * past accounts.
  */
-public class LoginActivity extends NTESCIBaseActivity implements
+public class LoginActivity extends BaseActivity implements
 		OnClickListener {
 
 	private Button loginButton;
@@ -159,12 +159,12 @@ public class LoginActivity extends NTESCIBaseActivity implements
 		smsLogin = new WeChatLogin(getApplicationContext(),
 				this, new LoginRegisterFinishListener(this));
 		// Each alternative login button only shows when its manager reports support.
-		if (accountLogin.isSupported() == true){
+		if (accountLogin.isQqInstalled() == true){
 			accountLoginButton.setVisibility(View.VISIBLE);
 		}else{
 			accountLoginButton.setVisibility(View.GONE);
 		}
-		if(smsLogin.isSupported() == true){
+		if(smsLogin.isWeChatInstalled() == true){
 			smsLoginButton.setVisibility(View.VISIBLE);
 		}else{
 			smsLoginButton.setVisibility(View.GONE);
@@ -191,10 +191,10 @@ public class LoginActivity extends NTESCIBaseActivity implements
 			doLogin();
 			break;
 		case R.id.activity_login_exchange_accounts:
-			accountLogin.login();
+			accountLogin.start();
 			break;
 		case R.id.activity_login_exchange_sms:
-			smsLogin.login();
+			smsLogin.start();
 			break;
 		case R.id.activity_login_forget_password:
 			if(!StringUtils.isNetworkAvailable(BaseApplication.getInstance())){
@@ -298,7 +298,7 @@ public class LoginActivity extends NTESCIBaseActivity implements
 			// AccountLoginManager gets the name with the domain added, while the history stores
 			// the name as typed.
 			new AccountLoginManager(input, password, this,
-					new LoginSuccessListener(this), handler).login();
+					new LoginSuccessListener(this), handler).start();
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.netease.ntesci.activity;
 import android.view.View;
 
 import com.common.util.StringUtils;
+import com.netease.ntesci.R;
 
 /**
  * Shows the clear-account button only while the focused account field holds non-blank text.

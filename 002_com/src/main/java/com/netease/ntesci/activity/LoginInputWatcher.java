@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.common.util.StringUtils;
+import com.netease.ntesci.R;
 
 /**
  * Watches the account field and keeps the button, clear icon and password in step with it.

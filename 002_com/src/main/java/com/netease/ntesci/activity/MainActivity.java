@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
-import com.common.app.AppContext;
 import com.common.app.AppInfo;
 import com.common.util.UriRouter;
 import com.netease.ntesci.R;
@@ -99,7 +98,7 @@ public class MainActivity extends BaseActivity implements RadioCheckedListener {
 		// MobileAnalysis initialize(...) and start(...) run once per activity creation; onDestroy calls
 		// stop(this) on the same instance.
 		AppPreferences.getInstance().setHasClosedHomeActivity(false);
-		MobileAnalysis.getInstance().initialize(this, AppContext.getInstance().getScreenInfo().getAppKey(),
+		MobileAnalysis.getInstance().initialize(this, AppInfo.getAppKey(),
 			AppPreferences.getInstance().getPushAccount(), "0", AppInfo.getChannel());
 		MobileAnalysis.getInstance().start(this);
 	}
@@ -276,7 +275,7 @@ public class MainActivity extends BaseActivity implements RadioCheckedListener {
 	 * setChecked fires onRadioChecked, which calls showTab; if the button is already checked no
 	 * event fires, so showTab is called here.
 	 */
-	private void selectTab(int id) {
+	void selectTab(int id) {
 		RadioButton currentButton = (RadioButton) findViewById(id);
 		if (currentButton.isChecked()) {
 			showTab(id);

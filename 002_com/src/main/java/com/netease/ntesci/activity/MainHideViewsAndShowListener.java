@@ -2,6 +2,8 @@ package com.netease.ntesci.activity;
 
 import android.view.View;
 
+import com.netease.ntesci.R;
+
 /**
  * Hides the tab views and icons first, then selects the tab_edu tab.
  */

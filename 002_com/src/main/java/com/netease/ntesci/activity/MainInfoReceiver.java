@@ -20,6 +20,6 @@ class MainInfoReceiver extends BroadcastReceiver
   public void onReceive(Context context, Intent intent)
   {
     String msg = intent.getStringExtra("info");
-    activity.handleInfo(msg);
+    activity.showToastMessage(msg);
   }
 }

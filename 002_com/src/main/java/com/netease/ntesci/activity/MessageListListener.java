@@ -30,7 +30,7 @@ class MessageListListener implements BaseService.HttpServiceListener {
 			if (pageIndex == 1) {
 				// Clears the list in place, so the adapter keeps using the same list.
 				activity.messages.removeAll(activity.messages);
-				activity.refreshableView.a();
+				activity.refreshableView.reset();
 				activity.pageCount = response.getPage().getTotalPages();
 			}
 			if (response.getPage().getResult() != null) {

@@ -137,7 +137,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private void loadOrders(int page) {
+    void loadOrders(int page) {
         OrderListService.getInstance().fetchOrders(LoginInfo.getInstance().getUserid(), page, new OrderListListener(this, page));
     }
 
@@ -163,7 +163,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onLoadStarted() {
+    public void onRefresh() {
 
     }
 

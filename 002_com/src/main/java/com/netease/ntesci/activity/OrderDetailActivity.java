@@ -227,7 +227,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				sendBroadcast(intentRefreshOrder);//刷新订单列表
 
 				NTESCIBaseWebViewActivity.launch(this,
-				    String.format("https://pay.example/car/wap/payMode.html?from=app&orderId=%s&isInstallWeixin=%d", order.getOrderId(), new WeChatAvailability(this).isInstalled() ? 1 : 0), true, true);
+				    String.format("https://pay.example/car/wap/payMode.html?from=app&orderId=%s&isInstallWeixin=%d", order.getOrderId(), new WeChatAvailability(this).isWXAppInstalled() ? 1 : 0), true, true);
 				break;
 			case R.id.rl_insurance:
 				Intent intent = new Intent(OrderDetailActivity.this, OrderInsuranceActivity.class);
@@ -272,7 +272,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		// ignored.
 		if (order != null) {
 			showProgress(getResources().getString(R.string.order_deleting));
-			OrderDeleteService.getInstance().deleteOrder(LoginInfo.getInstance().getUserid(), order.getOrderId(), new OrderCancelListener(this));
+			OrderDeleteService.getInstance().deleteOrder(LoginInfo.getInstance().getUserid(), order.getOrderId(), new CancelOrderCallback(this));
 		}
 	}
 

@@ -199,10 +199,10 @@ class OrderDetailLoadListener implements BaseService.HttpServiceListener {
         }
         activity.tvPresentLabel.setText(activity.order.getPayAmount());
         if (activity.presentText != null) {
-            activity.presentTextView.setText(activity.presentText);
+            activity.tvPresentAmount.setText(activity.presentText);
         } else {
             // A single space is used in place of a null present text.
-            activity.presentTextView.setText(" ");
+            activity.tvPresentAmount.setText(" ");
         }
 
         activity.rlContact.setVisibility(View.GONE);

@@ -306,7 +306,7 @@ public class OrderInsuranceActivity extends BaseActivity implements View.OnClick
             ownerSameDivider.setVisibility(View.VISIBLE);
         }
 
-        LogHelper.d("order","owner.getOwnerIdTypeResId()="+owner.getOwnerIdTypeResId());
+        LogHelper.logDebug("order","owner.getOwnerIdTypeResId()="+owner.getOwnerIdTypeResId());
 
         // Same rule for the insured: hidden when the names match, shown when they differ or the
         // owner name is null.

@@ -44,7 +44,7 @@ class OrderListListener implements BaseService.HttpServiceListener
         if (this.pageIndex == 1)
         {
           activity.orders.removeAll(activity.orders);
-          activity.refreshableView.a();
+          activity.refreshableView.reset();
           // pageSize stores the total page count and pageCount the last page loaded; loading the
           // final page, or a total of 0, turns pull-to-load off.
           activity.pageSize = response.getPage().getTotalPages();

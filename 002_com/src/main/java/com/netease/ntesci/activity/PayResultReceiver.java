@@ -18,6 +18,6 @@ class PayResultReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		activity.unregisterReceiver(this);
-		activity.handlePaySuccess(orderId);
+		activity.postSuccessMessage(orderId);
 	}
 }

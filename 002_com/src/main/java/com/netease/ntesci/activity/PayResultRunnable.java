@@ -17,6 +17,6 @@ class PayResultRunnable implements Runnable {
     public void run() {
         LogHelper.logError("devuser", "callbackContext:" + "success");
         // The message is passed on unchanged, null included.
-        activity.handlePayCallback(message);
+        activity.requestOrderStatus(message);
     }
 }

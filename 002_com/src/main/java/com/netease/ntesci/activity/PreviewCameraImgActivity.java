@@ -59,7 +59,7 @@ public class PreviewCameraImgActivity extends BaseActivity implements
 		setContentView(R.layout.preview_image_layout);
 
 		context = this;
-		initTitle(getString(R.string.preivew_image_pre_activity_title));
+		initViews(getString(R.string.preivew_image_pre_activity_title));
 		initViews();
 		setListeners();
 		initData();

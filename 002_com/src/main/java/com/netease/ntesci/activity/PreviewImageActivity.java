@@ -66,7 +66,7 @@ public class PreviewImageActivity extends BaseActivity implements
 		viewPager = (ViewPager) this.findViewById(R.id.vp_preview);
 		confirmButton = (Button) this.findViewById(R.id.btn_next);
 		selectImageView = (ImageView) this.findViewById(R.id.iv_select);
-		initTitle(getString(R.string.preivew_image_pre_activity_title));
+		initViews(getString(R.string.preivew_image_pre_activity_title));
 		countText = (TextView) this.findViewById(R.id.tv_count);
 	}
 

@@ -33,13 +33,13 @@ class RechargeCallback implements BaseService.HttpServiceListener {
             // message.
             if (response.getPayUrl() != null && response.getOrderId() != null) {
                 // pay types 12 and 13 are paid in-app, the others through the web page
-                if (activity.payType == 12 || activity.payType == 13) {
-                    activity.startPayment(response.getOrderId(), response.getPayUrl(), activity.payType);
+                if (activity.payModeCode == 12 || activity.payModeCode == 13) {
+                    activity.startPay(response.getOrderId(), response.getPayUrl(), activity.payModeCode);
                 } else {
                     // Set before opening the web page so the activity knows this order went
                     // through the web flow.
-                    activity.payWebOpened = true;
-                    activity.orderId = response.getOrderId();
+                    activity.payStarted = true;
+                    activity.pendingOrderId = response.getOrderId();
                     NTESCIBaseWebViewActivity.open(activity, response.getPayUrl(), activity.getResources().getString(R.string.gascard_pay), false);
                 }
             }

@@ -60,7 +60,7 @@ class RecordPageListener implements BaseService.HttpServiceListener {
                         activity.records.addAll(response.getPage().getResult());
                         // Record type 0 makes the adapter render rows as all records; 1 is used
                         // for paid ones.
-                        activity.adapter.setRecordType(0);
+                        activity.adapter.setSelectedPosition(0);
                         activity.adapter.notifyDataSetChanged();
                         activity.lastPageNoAll = page;
                         // Loading more is disabled when there are no pages or the last page is
@@ -84,7 +84,7 @@ class RecordPageListener implements BaseService.HttpServiceListener {
                         activity.payedRecords.addAll(response.getPage().getResult());
                         activity.payedPageNo = response.getPage().getPageNo();
                         activity.records.addAll(response.getPage().getResult());
-                        activity.adapter.setRecordType(1);
+                        activity.adapter.setSelectedPosition(1);
                         activity.adapter.notifyDataSetChanged();
                         activity.lastPageNoPayed = page;
                         activity.listView.setPullLoadEnable(!(activity.totalPageNoPayed == 0 || activity.lastPageNoPayed == activity.totalPageNoPayed));

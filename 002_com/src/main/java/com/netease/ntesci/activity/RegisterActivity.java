@@ -15,7 +15,7 @@ public class RegisterActivity extends NTESCIBaseWebViewActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initTitle(this.getResources().getString(R.string.register_tab_title));
+		initViews(this.getResources().getString(R.string.register_tab_title));
 		agreeView = (TextView) findViewById(R.id.tv_edit);
 		agreeView.setVisibility(View.VISIBLE);
 		agreeView.setOnClickListener(new RegisterModeToggleListener(this));

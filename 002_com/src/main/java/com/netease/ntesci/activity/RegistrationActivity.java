@@ -70,7 +70,7 @@ public class RegistrationActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_registration);
-		initTitle(getString(R.string.registration_active_title));
+		initViews(getString(R.string.registration_active_title));
 		showSubtitle(getResources().getString(
 				R.string.registration_active_cannot_find));
 		initViews();
@@ -123,9 +123,9 @@ public class RegistrationActivity extends BaseActivity implements
 	}
 
 	private void loadCarInfos() {
-		CarInfoService.getInstance().loadCarList(LoginInfo.getInstance().getUserid(),
-				AppPreferences.getInstance().getToken(),
-				new RegistrationCarListLoadListener(this));
+		CarInfoService.getInstance().fetchCarInfo(LoginInfo.getInstance().getUserid(),
+				AppPreferences.getInstance().getCarUpdate(),
+				new CarListLoadListener(this));
 	}
 
 	@Override

@@ -367,7 +367,7 @@ public class ScreenInsuranceActivity
    * fresh=true is a user-visible check with a progress dialog and no retry limit. fresh=false is a
    * background poll, capped by retryCount.
    */
-  private void requestStatus(boolean fresh)
+  void requestStatus(boolean fresh)
   {
     if (fresh) {
       showProgress(getResources().getString(2131361843));
@@ -500,7 +500,7 @@ public class ScreenInsuranceActivity
     return tipsToShow;
   }
 
-  private void openWebPage(String url, String title) {
+  void openWebPage(String url, String title) {
     this.skipRefresh = true;
     NTESCIBaseWebViewActivity.start(this, url, title);
   }
@@ -585,7 +585,7 @@ public class ScreenInsuranceActivity
     }
   }
 
-  private void openCameraGuide(ScreenInsuranceResponse response) {
+  void openCameraGuide(ScreenInsuranceResponse response) {
     Intent intent = new Intent(this, ScreenInsuranceCameraGuideActivity.class);
     Bundle extras = new Bundle();
     extras.putSerializable("screenInsuranceResponse", response);

@@ -165,7 +165,7 @@ public class ScreenInsuranceCameraGuideActivity
     startActivityForResult(intent, 100);
   }
 
-  private void uploadImage(String path)
+  void uploadImage(String path)
   {
     LogHelper.logError("ScreenInsuranceCameraGuideActivity", "uploadImage path = " + path);
     if ((path == null) || (!FileUtil.fileExists(path))) {

@@ -13,7 +13,7 @@ class SecondCredentialTabListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Tab 1 is the second credential.
-		activity.setActiveTab(1);
+		activity.openPhotoPage(1);
 		
 	}
 

@@ -17,7 +17,7 @@ import com.common.util.StringUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.loopj.android.http.RequestParams;
-import com.netease.im.core.ImService;
+import com.netease.account.ImService;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.app.BaseActivity;
@@ -130,7 +130,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         initData();
     }
 
-    @Override
     protected void initViews() {
         avatarLayout = (LinearLayout) findViewById(R.id.avatar);
         deliverLayout = (LinearLayout) findViewById(R.id.deliver);
@@ -158,7 +157,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         divider = (View) findViewById(R.id.divider);
     }
 
-    @Override
     protected void bindListeners() {
     	// Third-party (guest) logins get no avatar or nickname listeners, so those rows cannot be
     	// edited.
@@ -174,7 +172,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    @Override
     protected void initData() {
         userInfo = (UserInfo) getIntent().getSerializableExtra("user_info");
         loginManager = new QqLoginManager(getApplicationContext(), this, null);

@@ -20,7 +20,7 @@ class SwipeMenuItemClickListener implements SwipeMenuClickListener {
             switch (index) {
                 // delete
                 case 0:
-                    activity.deleteRecord(position);
+                    activity.loadOrderStatus(position);
                     break;
             }
         }

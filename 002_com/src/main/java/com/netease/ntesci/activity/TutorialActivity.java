@@ -3,6 +3,7 @@ package com.netease.ntesci.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,14 +31,13 @@ import com.netease.ntesci.animation.TranslateYBuilder;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.util.IntentNavigator;
 import com.netease.ntesci.view.MyViewPager;
-import com.netease.ntesci.view.PageChangeListener;
 import com.netease.ntesci.view.ShowRightImageView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TutorialActivity extends Activity implements View.OnClickListener,
-		PageChangeListener {
+		ViewPager.OnPageChangeListener {
 
 	private ImageView backgroundImage;
 	private MyViewPager viewPager;

@@ -89,7 +89,7 @@ public class ViolationActivity extends BaseActivity implements View.OnClickListe
      * Set when the server answered resultCode -2; onResume then re-checks the car info instead of
      * showing cached data.
      */
-    private boolean notMatch;
+    boolean notMatch;
 
     /**
      * Cleared once cached violations are shown.
@@ -192,7 +192,7 @@ public class ViolationActivity extends BaseActivity implements View.OnClickListe
      * error and closes the page after 5 seconds. A null or empty detail list on success shows the
      * empty view.
      */
-    private void showViolations(int pageNum, ViolationsResponse response) {
+    void showViolations(int pageNum, ViolationsResponse response) {
         // show violation info
     	LogHelper.logError("Violation","refresh pagenum=" + pageNum);
         // Reset on every response, so only the latest answer decides whether onResume retries.

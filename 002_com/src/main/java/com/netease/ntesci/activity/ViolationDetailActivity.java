@@ -197,7 +197,7 @@ public class ViolationDetailActivity extends BaseActivity implements AMap.OnMapS
     }
 
 
-    private void shareScreenshot(Bitmap mapCapture, boolean shareToTimeline) {
+    void shareScreenshot(Bitmap mapCapture, boolean shareToTimeline) {
         screenshot = ViolationImageRenderer.createShareImage(this, violation,mapCapture);
         //分享到微信
         if(wechatHelper.shareImage(screenshot,shareToTimeline) == null){

@@ -33,18 +33,9 @@ class ViolationsLoadListener implements BaseService.HttpServiceListener {
             if (activity.notMatch) {
                 activity.refreshView.stopRefresh();
                 activity.showErrorToastRes(R.string.consumption_load_failed);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        activity.finish();
-                    }
-                }, 5000L);
+                new Handler().postDelayed(new FinishActivityRunnable(this), 5000L);
             } else {
-                // This posts a task that does nothing.
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                    }
-                }
-                        , 500L);
+                new Handler().postDelayed(new ShowErrorRunnable(this), 500L);
             }
             return;
         }

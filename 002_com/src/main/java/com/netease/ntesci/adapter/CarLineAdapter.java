@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppConstants;
 import com.netease.ntesci.model.CarLine;
-import com.netease.ntesci.view.stickylistheaders.StickyHeaderAdapter;
+import com.netease.ntesci.view.stickylistheaders.StickyListHeadersAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Backs a brand-grouped car line list with a sticky brand header and a section index;
  * refreshSections must run after setCarLines and before the list asks for sections or headers.
  */
-public class CarLineAdapter extends BaseAdapter implements SectionIndexer, StickyHeaderAdapter {
+public class CarLineAdapter extends BaseAdapter implements SectionIndexer, StickyListHeadersAdapter {
 
     private List<CarLine> carLines = new ArrayList<CarLine>();
     private final Context context;

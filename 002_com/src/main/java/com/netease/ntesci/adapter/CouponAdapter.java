@@ -149,4 +149,9 @@ public class CouponAdapter extends BaseAdapter {
 		this.styleMode = style;
 	}
 
+	// Tab codes 0 all, 1 unused, 2 expired: only the expired tab gets the expired style.
+	public void setTabType(int tab) { setStyle(tab == 2 ? 1 : 0); }
+
+	public void setCouponType(int tab) { setTabType(tab); }
+
 }

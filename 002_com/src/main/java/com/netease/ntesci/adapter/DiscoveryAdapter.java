@@ -52,7 +52,7 @@ public class DiscoveryAdapter extends BaseAdapter {
 		try {
 			// If reading the cache fails with an IOException, the previous readTitles list is kept
 			// and the rows still refresh.
-			this.readTitles = JsonMapper.getInstance().getMapper().readValue(PrefsStore.getInstance().getString("cache"), new CacheTypeReference(this));
+			this.readTitles = JsonMapper.getInstance().getMapper().readValue(PrefsStore.getInstance().getString2("cache"), new CacheTypeReference(this));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -26,7 +26,7 @@ class OrderPayClickListener implements View.OnClickListener {
 				String.format(
 						"https://carpay.example/car/wap/payMode.html?from=app&orderId=%s&isInstallWeixin=%d", 
 						Uri.encode(order.getOrderId()),
-						new WeChatAvailability(owner.context).isWeChatInstalled() ? 1 : 0
+						new WeChatAvailability(owner.context).isWXAppInstalled() ? 1 : 0
 						), 
 				true, 
 				true);

@@ -26,9 +26,9 @@ class AddCarClickListener2 implements View.OnClickListener {
         // On the first tap for this app version by a signed-out user, a login guide broadcast is
         // sent and the guide is marked as seen for this version. Later taps open the add-car
         // screen, but only when there is network.
-        if (!AppPreferences.getInstance2().getCarLoginGuide().equals(adapter.fragment.getAppInfo(
+        if (!AppPreferences.getInstance2().getCarLoginGuide().equals(HomeFragment.fetchAppInfo(adapter.fragment,
                 adapter.fragment.getActivity().getApplicationContext()).versionName) && !AppPreferences.getInstance2().isLogin()) {
-            AppPreferences.getInstance2().setCarLoginGuide(adapter.fragment.getAppInfo(adapter.fragment.getActivity().getApplicationContext()).versionName);
+            AppPreferences.getInstance2().setCarLoginGuide(HomeFragment.fetchAppInfo(adapter.fragment, adapter.fragment.getActivity().getApplicationContext()).versionName);
             Intent intent = new Intent("refresh_first_car");
             adapter.fragment.appContext.sendBroadcast(intent);
         } else {

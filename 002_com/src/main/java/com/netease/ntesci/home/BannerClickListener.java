@@ -27,9 +27,8 @@ class BannerClickListener implements View.OnClickListener
         MobileAnalysis.getInstance().post("Discovery_HeadImage_Clicked",null);
 
         String url = banner.getDestinationUrl();
-        // Unsupported URLs are dropped silently; isSupportedUrl receives the fragment, so any
-        // user-facing handling happens there.
-        if (!DiscoveryFragment.isSupportedUrl(fragment, url))
+        // Unsupported URLs are dropped silently.
+        if (!fragment.isSupportedUrl(url))
         {
             return;
         }

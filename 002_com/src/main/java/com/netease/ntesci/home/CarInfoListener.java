@@ -49,9 +49,9 @@ class CarInfoListener implements BaseService.HttpServiceListener {
             }
             // The cache is written under the current user id, while reads use cacheKey.
             carStore.saveCarInfos(userCars, LoginInfo.getInstance().getUserid(), resp.getLatestUpdateTime());
-            fragment.showCarList(userCars);
+            HomeFragment.displayCarList(fragment, userCars);
         } else {
-            fragment.showCarList(carStore.queryCarInfos(cacheKey));
+            HomeFragment.displayCarList(fragment, carStore.queryCarInfos(cacheKey));
         }
     }
 }

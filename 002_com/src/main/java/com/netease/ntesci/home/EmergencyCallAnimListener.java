@@ -17,7 +17,7 @@ class EmergencyCallAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        parent.adapter.fragment.selectedCarIndex = parent.position;
+        parent.adapter.fragment.selectedCarPosition = parent.position;
         parent.adapter.fragment.showCarDialog(parent.adapter
                         .fragment.carList.get(parent.position).getReportTel(),
                 parent.adapter.fragment.carList.get(parent.position).getTel4s(),

@@ -72,7 +72,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 		AdapterView.OnItemSelectedListener {
 
 	private static final String TAG = "HomeFragment";
-	private int initState = 0;
+	int cityState = 0;
 	int animCarState = 0;
 	private long carTaskId;
 	private long weatherTaskId;
@@ -133,6 +133,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 	Context appContext;
 	private ProgressDialog progressDialog;
 	BaseDialog homeDialog;
+	ImageView homeDialogImage;
 	CircleImageView avatarView;
 	UpdateDialog updateDialog;
 	private AMapLocationClientOption locationOption;
@@ -803,7 +804,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
 	/**
 	 * The global ShareState flag allows only one popup for each time it is cleared. The dialog is
-	 * built here but not shown; PopupImageLoadListener presumably shows it after the image loads.
+	 * built here but not shown; PopupImageListener shows it after the image loads.
 	 */
 	private void showHomeDialog(MainActivityConfig config) {
 
@@ -818,14 +819,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 					.findViewById(R.id.iv_main_popup);
 			ImageView ivMainPopupClose = (ImageView) homeDialog
 					.findViewById(R.id.iv_main_popup_close);
-			ivMainPopupClose.setOnClickListener(new PopupClickListener(this));
-			ivMainPopup.setOnClickListener(new PopupImageListener(this, config));
+			ivMainPopupClose.setOnClickListener(new DialogCloseListener(this));
+			ivMainPopup.setOnClickListener(new PopupClickListener(this, config));
 			if (config != null && config.getPicUrl() != null) {
 				DisplayImageOptions imageDisplayOptions = new DisplayImageOptions.Builder()
 						.cacheInMemory(false).cacheOnDisk(true).build();
 				ImageLoader.getInstance().displayImage(config.getPicUrl(), ivMainPopup,
 						imageDisplayOptions,
-						new PopupImageLoadListener(this, config));
+						new PopupImageListener(this, config));
 			}
 		}
 	}

@@ -41,7 +41,7 @@ public class HomeLocationListener implements AMapLocationListener {
                 AppPreferences.getInstance().setCityCode(cacheCode);
             }
 
-            fragment.loadWeatherForCity(amapLocation.getCity());
+            HomeFragment.reloadWeather(fragment, amapLocation.getCity());
         }
 
         // Runs whether or not the city changed, so location stops after a single callback.

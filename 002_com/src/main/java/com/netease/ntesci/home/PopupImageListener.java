@@ -36,7 +36,7 @@ class PopupImageListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        fragment.showHomeDialog(config);
+        HomeFragment.displayHomeDialog(fragment, config);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 
 import com.common.network.HashUtil;
-import com.netease.account.service.ImService;
+import com.netease.account.ImService;
 
 public class AccountLoginManager extends LoginManager {
 	

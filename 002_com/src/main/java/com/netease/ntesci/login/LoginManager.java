@@ -9,11 +9,11 @@ import android.os.Message;
 
 import com.common.app.AppContext;
 import com.common.app.AppInfo;
-import com.common.codec.HexCodec;
+import com.common.network.HashUtil;
 import com.common.network.CryptoUtil;
 import com.common.util.ErrorMessages;
 import com.common.util.StringUtils;
-import com.netease.account.service.ImService;
+import com.netease.account.ImService;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppConstants;
 import com.netease.ntesci.account.AppPreferences;
@@ -99,7 +99,7 @@ public class LoginManager {
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		String data = HexCodec.encode(content);
+		String data = HashUtil.toHex(content);
 		RegAuthService.getInstance().fetchRegAuth(fromLogin, data, key,
 				new RegAuthCallback(this, fromLogin));
 	

@@ -3,7 +3,7 @@ package com.netease.ntesci.login;
 import android.util.Log;
 
 import com.netease.callback.ExtendedListener;
-import com.netease.account.service.ImService;
+import com.netease.account.ImService;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.util.LogHelper;
 
@@ -26,7 +26,7 @@ public class LoginServiceListener implements ExtendedListener {
 		LogHelper.logDebug("loginService", userName);
 		LogHelper.logDebug("loginService", ursId);
 		AppPreferences.getInstance2().setUrstoken(urssotoken);
-		AppPreferences.getInstance2().setUrsid(ImService.getInstance().getUrsid());
+		AppPreferences.getInstance2().setUrsid(ImService.getInstance().getId());
 		AppPreferences.getInstance2().setPushAccount(userName);
 		if(AppPreferences.getInstance2().getUsername().equals("")){
 			if (userName.indexOf("@") == -1) {

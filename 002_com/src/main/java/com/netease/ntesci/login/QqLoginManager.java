@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.common.app.AppContext;
 import com.netease.ntesci.util.ImageUtil;
-import com.netease.account.service.ImService;
+import com.netease.account.ImService;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.model.LoginInfo;
@@ -50,7 +50,7 @@ public class QqLoginManager extends LoginManager {
 		showProgress();
 		AppPreferences.getInstance2().setThirdLogin(true);
 		AppPreferences.getInstance2().setQQLogin(true);
-		ImService.getInstance().login("1", LoginInfo.getInstance().getQQToken(), "", "", new LoginServiceListener(this));
+		ImService.getInstance().loginByThirdParty("1", LoginInfo.getInstance().getQQToken(), "", "", new LoginServiceListener(this));
 	}
 
 	final void fetchUserInfo() {

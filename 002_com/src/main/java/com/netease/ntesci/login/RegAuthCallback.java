@@ -7,11 +7,11 @@ import com.net.http.HttpError;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.model.LoginInfo;
 import com.netease.ntesci.service.PushTokenService;
-import com.netease.ntesci.service.http.BaseService$HttpServiceListener;
+import com.netease.ntesci.service.http.BaseService;
 import com.netease.ntesci.service.response.RegAuthResponse;
 import com.netease.pushcenter.host.PushManager;
 
-class RegAuthCallback implements BaseService$HttpServiceListener {
+class RegAuthCallback implements BaseService.HttpServiceListener {
 	final LoginManager owner;
 	final boolean remember;
 

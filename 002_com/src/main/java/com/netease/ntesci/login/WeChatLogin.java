@@ -3,7 +3,7 @@ package com.netease.ntesci.login;
 import android.app.Activity;
 import android.content.Context;
 
-import com.netease.sdk.service.ImService;
+import com.netease.account.ImService;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.model.LoginInfo;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;

@@ -178,7 +178,7 @@ public class LDCIPShare extends JsPlugin {
 					}
 				}
 			}, shareTypeJson);
-			sharePopup.showAtLocation(mActivity.findViewById(R.id.root),Gravity.CENTER,0,0);
+			sharePopup.showAtLocation((View) mActivity.findViewById(R.id.root),Gravity.CENTER,0,0);
 			WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
 			// Dims the page behind the popup.
 			lp.alpha = 0.2f;

@@ -3,6 +3,7 @@ package com.netease.ntesci.service;
 import com.common.network.HashUtil;
 import com.netease.ntesci.service.http.BaseService;
 import com.netease.ntesci.service.http.BaseService.HttpServiceListener;
+import com.netease.ntesci.service.response.BaseResponse;
 import com.netease.ntesci.service.response.GasCardOrderResponse;
 
 import java.util.HashMap;
@@ -40,5 +41,10 @@ public class GasCardOrderService extends BaseService {
 		String url = "https://api.example/api/" + userId + "/oil/v18/order.json";
 
 		return requestPath(url, map, GasCardOrderResponse.class, listener, 1);
+	}
+
+	public long deleteOrder(String userId, String orderId, HttpServiceListener<BaseResponse> listener) {
+		return requestPath("https://api.example/api/" + userId + "/oil/" + orderId + ".json",
+				new HashMap<String, Object>(), BaseResponse.class, listener, 3);
 	}
 }

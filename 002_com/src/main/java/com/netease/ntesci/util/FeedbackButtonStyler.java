@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
+import com.common.network.HashUtil;
 import com.common.ntesfeedback.publicservice.MainActivityEventListener;
 import com.netease.ntesci.R;
 
@@ -48,21 +49,21 @@ final class FeedbackButtonStyler implements MainActivityEventListener {
 			R.color.black));
 
 		// Paddings are given in dp and converted to pixels, so they scale with screen density.
-		int pixelTopBottomPadding = DensityUtil.dpToPx(context, 7);
-		int pixelLeftPadding = DensityUtil.dpToPx(context, 5);
-		int pixelRightPadding = DensityUtil.dpToPx(context, 5);
+		int pixelTopBottomPadding = HashUtil.dpToPx(context, 7);
+		int pixelLeftPadding = HashUtil.dpToPx(context, 5);
+		int pixelRightPadding = HashUtil.dpToPx(context, 5);
 		newFeedbackButton.setPadding(pixelLeftPadding, pixelTopBottomPadding,
 			pixelRightPadding, pixelTopBottomPadding);
 
 		// beauty view feedback button
 
-		int loudSpeakImageWidth = DensityUtil.dpToPx(context, 20);
-		int loudSpeakImageHeight = DensityUtil.dpToPx(context, 22);
+		int loudSpeakImageWidth = HashUtil.dpToPx(context, 20);
+		int loudSpeakImageHeight = HashUtil.dpToPx(context, 22);
 
 		Drawable loudSpeakImage = context.getResources().getDrawable(R.drawable.icon_feedback_msgs_new);
 		// Bounds must be set explicitly, because setCompoundDrawables does not size the icon by
 		// itself; the top starts 2 dp down, so the icon is 20 px tall.
-		loudSpeakImage.setBounds(0, DensityUtil.dpToPx(context, 2), loudSpeakImageWidth, loudSpeakImageHeight);
+		loudSpeakImage.setBounds(0, HashUtil.dpToPx(context, 2), loudSpeakImageWidth, loudSpeakImageHeight);
 		viewArchivedFeedbackButton.setCompoundDrawables(loudSpeakImage, null, null, null);
 		viewArchivedFeedbackButton.setTextColor(context.getResources().getColor(
 			R.color.black));

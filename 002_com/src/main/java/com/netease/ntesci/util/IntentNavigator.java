@@ -326,4 +326,24 @@ public class IntentNavigator {
 		intent.putExtras(bundle);
 		sourceActivity2.startActivity(intent);
 	}
+
+	/**
+	 * Back to the main screen on the order list (flag 4), closing the calling screen.
+	 */
+	public static void openMainPage(Activity sourceActivity) {
+		Intent intent = new Intent(sourceActivity, MainActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		intent.putExtra("intent_extra_home_flag", 4);
+		sourceActivity.startActivity(intent);
+		sourceActivity.finish();
+	}
+
+	/**
+	 * Open the insurance query of a car (its policies and insurer)
+	 */
+	public static void openCarInfoQuery(Activity sourceActivity, CarInfo carInfo) {
+		Intent intent = new Intent(sourceActivity, MyInsuranceOrderActivity.class);
+		intent.putExtra("intent_extra_car_info", carInfo);
+		sourceActivity.startActivity(intent);
+	}
 }

@@ -95,7 +95,7 @@ public class SharePopupWindow extends PopupWindow {
 	 */
 	private void updateItemVisibility(JSONObject json) {
 		if (json == null) {
-			if (!wechatAvailability.isAvailable()) {
+			if (!wechatAvailability.isWXAppInstalled()) {
 				wechatTimelineItem.setVisibility(View.GONE);
 				wechatItem.setVisibility(View.GONE);
 			} else {
@@ -134,12 +134,12 @@ public class SharePopupWindow extends PopupWindow {
 			// Logs the whole flag object at verbose level.
 			LogHelper.logVerbose("json", json.toString());
 			LogHelper.logVerbose("json", "wechattimeline" + wechattimeline + ";wechat" + wechat);
-			if (!wechattimeline || !wechatAvailability.isAvailable()) {
+			if (!wechattimeline || !wechatAvailability.isWXAppInstalled()) {
 				wechatTimelineItem.setVisibility(View.GONE);
 			} else {
 				wechatTimelineItem.setVisibility(View.VISIBLE);
 			}
-			if (!wechat || !wechatAvailability.isAvailable()) {
+			if (!wechat || !wechatAvailability.isWXAppInstalled()) {
 				wechatItem.setVisibility(View.GONE);
 			} else {
 				wechatItem.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ public class PushHostConfig {
 	/**
 	 * Returns null until loadHost has been called.
 	 */
-	public String getHost() {
+	public String getDeviceId() {
 		return host;
 	}
 

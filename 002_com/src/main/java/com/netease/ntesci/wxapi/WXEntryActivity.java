@@ -183,7 +183,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			// Login runs whether or not the profile fields were parsed; only a network error skips
 			// it.
 			loginHelper = new WeChatLogin(getApplicationContext(), this, new WXLoginCallback(this));
-			loginHelper.login();
+			loginHelper.performLogin();
 		} catch (ClientProtocolException cpe) {
 			cpe.printStackTrace();
 		} catch (IOException ioe) {

@@ -1,6 +1,6 @@
 package com.netease.pushcenter.xiaomi;
 
-import com.common.core.http.HttpRequest;
+import com.common.network.http.HttpRequest;
 import com.common.task.NetworkTask;
 import com.common.task.ResponseParser;
 import com.netease.pushcenter.host.request.EncryptedRequest;

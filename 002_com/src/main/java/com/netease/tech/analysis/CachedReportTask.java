@@ -40,7 +40,7 @@ class CachedReportTask implements Runnable {
                 int cachedEventsCount = 0;
                 // count the cached events
                 try {
-                    cachedEventsCount = new JSONArray(analysis.decrypt(MessageCodec.transform(buffer.toString()), analysis.appKey)).length();
+                    cachedEventsCount = new JSONArray(analysis.method2(MessageCodec.toBytes(buffer.toString()), analysis.appKey)).length();
                 } catch (UnsatisfiedLinkError e) {
                     e.printStackTrace();
                 } catch (Exception e) {

@@ -481,7 +481,7 @@ public class MobileAnalysis {
      * 2 leave records 3 to 5. When counter is at least the length, or the file cannot be read, the
      * whole file is deleted.
      */
-    private void dropCachedEvents(Context context, String filename, int counter) {
+    void dropCachedEvents(Context context, String filename, int counter) {
         JSONArray queue = readCache(context, filename);
         if (queue != null && queue.length() > counter) {
             try {
@@ -768,7 +768,7 @@ public class MobileAnalysis {
         return false;
     }
 
-    private boolean postData(String url, String content, boolean cfgType) {
+    boolean postData(String url, String content, boolean cfgType) {
         HttpPost httpPost = new HttpPost(url);
         boolean retVal;
         int httpCode;

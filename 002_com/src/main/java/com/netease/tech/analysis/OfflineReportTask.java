@@ -23,7 +23,7 @@ class OfflineReportTask implements Runnable {
             json.put("s", session);
             json.put("e", new JSONArray());
             array.put(json);
-            final String jsonWithEnrypt = MessageCodec.transform(MobileAnalysis.getInstance().encrypt(array.toString(), analysis.appKey));
+            final String jsonWithEnrypt = MessageCodec.toText(MobileAnalysis.getInstance().method1(array.toString(), analysis.appKey));
 
             json = new JSONObject();
             json.put("p", analysis.appKey);

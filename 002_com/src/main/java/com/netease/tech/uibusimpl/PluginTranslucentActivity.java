@@ -1,6 +1,7 @@
 package com.netease.tech.uibusimpl;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -54,7 +55,7 @@ public class PluginTranslucentActivity extends Activity{
         progressBar.setMax(100);
         textView.setText(content);
         // Content is set on both the builder and the dialog window.
-        dialog = new DialogBuilder(this).setView(dialogView).create();
+        dialog = new AlertDialog.Builder(this).setView(dialogView).create();
         Window window = dialog.getWindow();
         window.setContentView(dialogView);
         

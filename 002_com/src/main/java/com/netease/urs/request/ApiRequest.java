@@ -1,13 +1,13 @@
 package com.netease.urs.request;
 
-import com.netease.urs.http.BaseRequest;
+import com.netease.http.HttpRequestParams;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-public final class ApiRequest extends BaseRequest {
+public final class ApiRequest extends HttpRequestParams {
 
     public static String HTTP_BASE_URL = "http://login.example";
 
@@ -55,7 +55,7 @@ public final class ApiRequest extends BaseRequest {
     public final String getUrl() {
 
         String querystr = url;
-        if (queryParams.size() > 0 && isGetMethod()) {
+        if (queryParams.size() > 0 && isPost()) {
             int q = url.indexOf('?');
             if (q > 0) {
                 querystr = querystr + "&" + buildQuery(queryParams);
@@ -68,7 +68,7 @@ public final class ApiRequest extends BaseRequest {
     }
 
     @Override
-    public final byte[] getBody() {
+    public final byte[] getPostData() {
 
         byte[] postContent = null;
         try {

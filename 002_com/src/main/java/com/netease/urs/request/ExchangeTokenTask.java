@@ -2,8 +2,8 @@ package com.netease.urs.request;
 
 import android.text.TextUtils;
 
-import com.netease.urs.http.BaseRequest;
-import com.netease.urs.service.ImService;
+import com.netease.http.HttpRequestParams;
+import com.netease.account.ImService;
 
 public final class ExchangeTokenTask extends RequestTask {
 
@@ -24,7 +24,7 @@ public final class ExchangeTokenTask extends RequestTask {
     }
 
     @Override
-    protected final BaseRequest buildRequest() {
+    protected final HttpRequestParams buildRequest() {
 
         ApiRequest request = new ApiRequest();
         String url = ApiRequest.HTTP_BASE_URL;

@@ -2,8 +2,8 @@ package com.netease.urs.request;
 
 import android.os.Build;
 
-import com.netease.urs.http.BaseRequest;
-import com.netease.urs.util.CommonUtils;
+import com.netease.http.HttpRequestParams;
+import com.common.network.HashUtil;
 import com.netease.urs.util.DeviceInfo;
 
 public final class InitAppTask extends RequestTask {
@@ -19,14 +19,14 @@ public final class InitAppTask extends RequestTask {
     }
 
     @Override
-    protected final BaseRequest buildRequest() {
+    protected final HttpRequestParams buildRequest() {
 
         ApiRequest request = new ApiRequest();
         request.setUrl(ApiRequest.HTTP_BASE_URL + "/services/initMobApp");
         request.addParam("product", product);
         request.addParam("pdtVersion", productVersion);
         String mac = DeviceInfo.getInstance().getMacAddress();
-        if (CommonUtils.isEmpty(mac)) {
+        if (HashUtil.isEmpty(mac)) {
             mac = DeviceInfo.getInstance().generateRandomId();
         }
         request.addParam("mac", mac);

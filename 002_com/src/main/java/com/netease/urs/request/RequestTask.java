@@ -2,11 +2,11 @@ package com.netease.urs.request;
 
 import android.os.AsyncTask;
 
-import com.netease.urs.http.BaseRequest;
-import com.netease.urs.http.HttpExecutor;
-import com.netease.urs.http.NetworkException;
-import com.netease.urs.http.RequestTimeoutException;
-import com.netease.urs.http.ServerConnectionException;
+import com.netease.http.HttpRequestParams;
+import com.netease.http.HttpRequester;
+import com.netease.http.RequestException;
+import com.netease.http.RequestTimeoutException;
+import com.netease.http.HttpStatusException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -63,23 +63,23 @@ public abstract class RequestTask extends AsyncTask {
         return ret;
     }
 
-    private ApiResponse sendRequest(BaseRequest... reqs) {
+    private ApiResponse sendRequest(HttpRequestParams... reqs) {
 
         ApiResponse ret = new ApiResponse();
 
-        HttpExecutor request = HttpExecutor.getInstance();
+        HttpRequester request = HttpRequester.create();
         try {
             InputStream inputData;
             if (reqs[0].isGzip()) {
 
                 try {
-                    inputData = new GZIPInputStream(request.execute(reqs[0]));
+                    inputData = new GZIPInputStream(request.send(reqs[0]));
                 } catch (IOException e) {
                     e.printStackTrace();
                     inputData = null;
                 }
             } else {
-                inputData = request.execute(reqs[0]);
+                inputData = request.send(reqs[0]);
             }
             statusCode = (int) request.getResponseCode();
             ret = parseResponse(inputData);
@@ -87,11 +87,11 @@ public abstract class RequestTask extends AsyncTask {
             e.printStackTrace();
             ret = new ApiResponse();
             ret.setMessage("网络请求超时");
-        } catch (NetworkException e) {
+        } catch (RequestException e) {
             e.printStackTrace();
             ret = new ApiResponse();
             ret.setMessage("网络错误");
-        } catch (ServerConnectionException e) {
+        } catch (HttpStatusException e) {
             e.printStackTrace();
             ret = new ApiResponse();
             ret.setMessage("连接服务器错误");
@@ -100,12 +100,12 @@ public abstract class RequestTask extends AsyncTask {
         return ret;
     }
 
-    protected abstract BaseRequest buildRequest();
+    protected abstract HttpRequestParams buildRequest();
 
     public final void startRequest(ResponseCallback callback) {
 
         this.callback = callback;
-        BaseRequest[] reqs = {buildRequest()};
+        HttpRequestParams[] reqs = {buildRequest()};
         try {
             if (reqs[0] != null) {
                 execute(reqs);
@@ -118,7 +118,7 @@ public abstract class RequestTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object... params) {
 
-        ApiResponse response = sendRequest((BaseRequest[]) params);
+        ApiResponse response = sendRequest((HttpRequestParams[]) params);
 
         return response;
     }

@@ -1,7 +1,7 @@
 package com.netease.urs.request;
 
-import com.netease.urs.http.BaseRequest;
-import com.netease.urs.util.CommonUtils;
+import com.netease.http.HttpRequestParams;
+import com.common.network.HashUtil;
 import com.netease.urs.util.CryptoUtil;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public final class SafeUserLoginTask extends RequestTask {
     }
 
     @Override
-    protected final BaseRequest buildRequest() {
+    protected final HttpRequestParams buildRequest() {
 
         ApiRequest request = new ApiRequest();
         if (useHttps) {
@@ -41,7 +41,7 @@ public final class SafeUserLoginTask extends RequestTask {
                 continue;
             }
             String value = (String) params.get(key);
-            if (!CommonUtils.isEmpty(value)) {
+            if (!HashUtil.isEmpty(value)) {
                 sb.append(String.valueOf(key) + "=" + value + "&");
             }
         }

@@ -1,6 +1,6 @@
 package com.netease.urs.request;
 
-import com.netease.urs.http.BaseRequest;
+import com.netease.http.HttpRequestParams;
 import com.netease.urs.util.CryptoUtil;
 
 import java.io.UnsupportedEncodingException;
@@ -17,7 +17,7 @@ public final class TicketExchangeTask extends RequestTask {
     }
 
     @Override
-    protected final BaseRequest buildRequest() {
+    protected final HttpRequestParams buildRequest() {
 
         ApiRequest request = new ApiRequest();
         String url = ApiRequest.HTTP_BASE_URL;

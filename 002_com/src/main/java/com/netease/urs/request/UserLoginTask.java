@@ -1,7 +1,7 @@
 package com.netease.urs.request;
 
-import com.netease.urs.http.BaseRequest;
-import com.netease.urs.util.CommonUtils;
+import com.netease.http.HttpRequestParams;
+import com.common.network.HashUtil;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -20,7 +20,7 @@ public final class UserLoginTask extends RequestTask {
     }
 
     @Override
-    protected final BaseRequest buildRequest() {
+    protected final HttpRequestParams buildRequest() {
 
         ApiRequest request = new ApiRequest();
         if (useHttps) {
@@ -33,7 +33,7 @@ public final class UserLoginTask extends RequestTask {
 
         for (String key : (Set<String>) params.keySet()) {
             String value = (String) params.get(key);
-            if (!CommonUtils.isEmpty(value)) {
+            if (!HashUtil.isEmpty(value)) {
                 request.addParam(key, value);
             }
         }

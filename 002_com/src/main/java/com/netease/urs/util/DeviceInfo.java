@@ -10,8 +10,9 @@ import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
-import com.netease.urs.http.ApnConfig;
-import com.netease.urs.http.ProxyInfo;
+import com.common.network.HashUtil;
+import com.common.network.http.ApnConfig;
+import com.common.network.http.HostPort;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -101,7 +102,7 @@ public final class DeviceInfo {
             temp.append(charset.charAt(rnd.nextInt(len)));
         }
 
-        String id = CommonUtils.md5(System.currentTimeMillis() + temp.toString()).toLowerCase();
+        String id = HashUtil.md5Hex(System.currentTimeMillis() + temp.toString()).toLowerCase();
         id = "r" + id;
 
         return id;
@@ -180,12 +181,12 @@ public final class DeviceInfo {
 
                 proxyConfig.setName(apnName);
                 proxyConfig.setApn(apnName);
-                proxyConfig.setProxy(new ProxyInfo("10.0.0.172"));
+                proxyConfig.setProxy(new HostPort("10.0.0.172", 80));
             } else if (apnName.contains("ctwap")) {
 
                 proxyConfig.setName(apnName);
                 proxyConfig.setApn(apnName);
-                proxyConfig.setProxy(new ProxyInfo("10.0.0.200"));
+                proxyConfig.setProxy(new HostPort("10.0.0.200", 80));
             } else {
 
                 proxyConfig = new ApnConfig();
@@ -202,7 +203,7 @@ public final class DeviceInfo {
                         proxyConfig.setApn(apnStr);
                         String host = cursor.getString(cursor.getColumnIndex("proxy"));
                         String port = cursor.getString(cursor.getColumnIndex("port"));
-                        ProxyInfo proxy = new ProxyInfo(host, port);
+                        HostPort proxy = new HostPort(host, port);
                         proxyConfig.setProxy(proxy);
                         cursor.moveToNext();
                     }
@@ -265,10 +266,10 @@ public final class DeviceInfo {
         if (!wifi) {
 
             // Without a known APN name, a configured proxy host counts as wap
-            if (CommonUtils.isEmpty(proxyConfig.getApn())) {
+            if (HashUtil.isEmpty(proxyConfig.getApn())) {
 
-                ProxyInfo proxy = proxyConfig.getProxy();
-                return (proxy != null) && (!CommonUtils.isEmpty(proxy.getHost()));
+                HostPort proxy = proxyConfig.getProxy();
+                return (proxy != null) && (!HashUtil.isEmpty(proxy.getHost()));
             }
             return proxyConfig.getApn().contains("wap");
         }

@@ -7,20 +7,20 @@ import android.content.Intent;
 /**
  * Queries the order status when a pay result broadcast arrives.
  */
-class PayResultReceiver extends BroadcastReceiver {
+class ResumeCheckReceiver extends BroadcastReceiver {
     final GasCardPaySelectActivity activity;
 
-    PayResultReceiver(GasCardPaySelectActivity activity) {
+    ResumeCheckReceiver(GasCardPaySelectActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Only runs while payWebOpened is false; broadcasts that arrive after the web pay page
+        // Only runs while payStarted is false; broadcasts that arrive after the web pay page
         // opened are ignored here.
-        if (!activity.payWebOpened) {
-            activity.payWebOpened = false;
-            activity.queryOrderStatus(activity.orderId);
+        if (!activity.payStarted) {
+            activity.payStarted = false;
+            activity.requestOrderStatus(activity.pendingOrderId);
         }
     }
 }

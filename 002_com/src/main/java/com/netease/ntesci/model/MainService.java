@@ -1,0 +1,8 @@
+package com.netease.ntesci.model;
+
+import java.io.Serializable;
+
+/** Main block of the home page payload; the app reads nothing from it. */
+public class MainService implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

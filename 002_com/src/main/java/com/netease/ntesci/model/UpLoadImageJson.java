@@ -1,0 +1,5 @@
+package com.netease.ntesci.model;
+
+/** Reply to an image upload. */
+public class UpLoadImageJson extends BaseModelJson {
+}

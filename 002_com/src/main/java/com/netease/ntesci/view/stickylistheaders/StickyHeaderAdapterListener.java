@@ -1,0 +1,8 @@
+package com.netease.ntesci.view.stickylistheaders;
+
+/**
+ * Handed to ExpandableStickyListHeadersListView.setAnimExecutor by each screen; it declares no
+ * callbacks.
+ */
+public interface StickyHeaderAdapterListener {
+}
