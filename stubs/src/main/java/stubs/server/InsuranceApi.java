@@ -6,7 +6,6 @@ import static stubs.server.StubServer.*;
 
 import java.text.SimpleDateFormat;
 import java.util.*;
-import java.util.regex.Matcher;
 
 final class InsuranceApi {
     static final int PAGE = 10;

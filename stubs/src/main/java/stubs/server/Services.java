@@ -17,8 +17,9 @@ final class Services {
     final Map<String, String> ursTokens = new HashMap<>(), tickets = new HashMap<>();
     /** WeChat access token -> openid */
     final Map<String, String> wxTokens = new HashMap<>();
-    /** push id -> ids of the notices it has been given */
+    /** push id -> ids of the notices it has been given; push id -> app keys it registered */
     final Map<String, Set<Object>> pushIds = new HashMap<>();
+    final Map<String, String> pushApps = new HashMap<>();
     final Map<String, String> aliases = new HashMap<>();
     /** feedback account -> messages sent, and the number of replies delivered */
     final Map<String, List<Map<String, Object>>> feedback = new HashMap<>();
@@ -118,8 +119,10 @@ final class Services {
         // push center: message host list, register, long-poll subscribe, Xiaomi alias
         s.on("GET|POST", "/service/ipList.do", (r, m) -> obj("resultCode", 200, "ip", "127.0.0.1"));
         s.on("GET|POST", "/service/register.do", (r, m) -> {
+            if (r.p("appIds", "").isEmpty()) return obj("resultCode", 400);
             String id = token();
             pushIds.put(id, new HashSet<>());
+            pushApps.put(id, r.p("appIds"));
             return obj("resultCode", 200, "pushId", id);
         });
         s.on("GET|POST", "/service/subscribe.do", (r, m) -> {
@@ -130,7 +133,8 @@ final class Services {
             while (true) {
                 for (Map<String, Object> n : list(d, "push"))
                     if (given.add(n.get("id")))
-                        out.add(obj("id", n.get("id"), "pushId", r.p("pushId"), "appKey", n.get("appKey"), "content", JSON.writeValueAsString(n)));
+                        out.add(obj("id", n.get("id"), "pushId", r.p("pushId"), "content", JSON.writeValueAsString(n),
+                                "appKey", "".equals(n.get("appKey")) ? pushApps.get(r.p("pushId")).split(",")[0] : n.get("appKey")));
                 long left = end - System.currentTimeMillis();
                 if (!out.isEmpty() || left <= 0) break;
                 s.wait(left);
@@ -152,13 +156,12 @@ final class Services {
             res.putAll(msg);
             return res;
         });
-        s.on("GET|POST", "/service/autoReply.do", (r, m) -> {
-            Map<String, Object> res = obj("retcode", 200, "retdesc", "成功");
-            res.putAll(map(d.get("feedback")));
-            res.remove("replies");
-            return res;
+        s.on("GET|POST", "/service/getAutoReply.do", (r, m) -> {
+            Map<String, Object> info = new LinkedHashMap<>(map(d.get("feedback")));
+            info.remove("replies");
+            return obj("retcode", 200, "retdesc", "成功", "autoReplyInfo", info);
         });
-        s.on("GET|POST", "/service/getFeedbackMessage.do", (r, m) -> {
+        s.on("GET|POST", "/service/getMessage.do", (r, m) -> {
             String acc = r.p("accountId", "");
             List<Map<String, Object>> replies = list(map(d.get("feedback")), "replies"), out = new ArrayList<>();
             int given = repliesGiven.getOrDefault(acc, 0);

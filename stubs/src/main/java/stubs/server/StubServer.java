@@ -86,18 +86,20 @@ public final class StubServer {
         new Services(this).register();
     }
 
-    /** Starts the stand-in once per JVM (idempotent) and returns it. */
+    /**
+     * Starts the stand-in once per JVM (idempotent) and returns it. The ports stay taken by the first
+     * class loader that starts it, so all tests of a JVM must share one Robolectric sandbox.
+     */
     public static synchronized StubServer start() throws Exception {
         if (instance != null) return instance;
         StubServer s = new StubServer();
-        SSLContext tls = s.makeTls();
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubs.httpPort", 80)), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubs.httpsPort", 443)), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(s.makeTls()));
         if (System.getProperty("javax.net.ssl.trustStore") == null) {
             System.setProperty("javax.net.ssl.trustStore", s.trustStore.toString());
             System.setProperty("javax.net.ssl.trustStorePassword", TRUST_PASSWORD);
         }
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubs.httpPort", 80)), 0);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubs.httpsPort", 443)), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(tls));
         for (HttpServer hs : new HttpServer[] {http, https}) {
             hs.createContext("/", s::serve);
             hs.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; }));
@@ -109,14 +111,8 @@ public final class StubServer {
     public static void main(String[] args) throws Exception {
         StubServer s = start();
         System.out.println("stand-in server on 127.0.0.1:80 and :443; trust store " + s.trustStore
-                + " (password " + TRUST_PASSWORD + "); hosts file " + hostsPath());
+                + " (password " + TRUST_PASSWORD + ")");
         Thread.currentThread().join();
-    }
-
-    /** The hosts file as a path for -Djdk.net.hosts.file (the one in use, else the one in the source tree). */
-    public static String hostsPath() {
-        String p = System.getProperty("jdk.net.hosts.file");
-        return p != null ? p : Paths.get("stubs/src/main/resources/stubs/server/hosts").toAbsolutePath().toString();
     }
 
     static List<String> hostNames() throws Exception {
@@ -157,6 +153,7 @@ public final class StubServer {
         kmf.init(k, pw);
         SSLContext c = SSLContext.getInstance("TLS");
         c.init(kmf.getKeyManagers(), null, null);
+        c.createSSLEngine(); // sets up the JDK's TLS tables now, before Robolectric puts Conscrypt first
         return c;
     }
 
@@ -227,7 +224,7 @@ public final class StubServer {
         byte[] body = ex.getRequestBody().readAllBytes();
         String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (ct.startsWith("multipart/")) multipart(body, ct.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), r);
-        else if (ct.startsWith("application/x-www-form-urlencoded")) form(new String(body, StandardCharsets.UTF_8), r.f);
+        else if (!ct.contains("json")) try { form(new String(body, StandardCharsets.UTF_8), r.f); } catch (IllegalArgumentException e) { r.f.clear(); }
         return r;
     }
 
