@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.netease.ntesci.activity.MainActivity;
+import com.netease.ntesci.activity.ScreenInsuranceActivity;
 import com.netease.ntesci.app.NTESCIBaseWebViewActivity;
 
 /**
@@ -31,6 +32,9 @@ public class UriRouter {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("intent_extra_home_flag", 3);
                 activity.startActivity(intent);
+            } else if ("brokenscreen".equalsIgnoreCase(uri.getHost())) {
+                // the phone broken-screen insurance
+                activity.startActivity(new Intent(activity, ScreenInsuranceActivity.class));
             }
         } else if (scheme.startsWith("http")) {
             NTESCIBaseWebViewActivity.open(activity, uri.toString(), true, true);

@@ -326,10 +326,10 @@ public class CredentialActivity extends BaseActivity implements View.OnClickList
 						new FirstLicensePicListener(this, picDir));
 			}
 			firstLicensePic
-					.setOnClickListener(new FirstCredentialTabListener(this));
+					.setOnClickListener(new SecondCredentialTabListener(this));
 
 			firstStatusText
-					.setOnClickListener(new SecondGuardPayClickListener(this));
+					.setOnClickListener(new FirstGuardPayClickListener(this));
 			// The paid guard list is requested only when this license has guards. Each slot uses
 			// its own listener.
 			if (guards.get(0).getGuardCount() != 0) {
@@ -396,9 +396,9 @@ public class CredentialActivity extends BaseActivity implements View.OnClickList
 						new SecondLicensePicListener(this, picDir));
 			}
 			secondLicensePic
-					.setOnClickListener(new SecondCredentialTabListener(this));
+					.setOnClickListener(new FirstCredentialTabListener(this));
 			secondStatusText
-					.setOnClickListener(new FirstGuardPayClickListener(this));
+					.setOnClickListener(new SecondGuardPayClickListener(this));
 			if (guards.get(1).getGuardCount() != 0) {
 				GuardListService.getInstance().getGuardList(
 						LoginInfo.getInstance().getUserid(),

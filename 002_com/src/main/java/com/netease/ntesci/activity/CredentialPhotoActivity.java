@@ -52,7 +52,7 @@ public class CredentialPhotoActivity extends BaseActivity  implements OnPageChan
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_credential);
-		setTitleText(getResources().getString(R.string.credential_pharmacist));
+		initViews(getResources().getString(R.string.credential_pharmacist));
 		showSubtitle(getResources().getString(R.string.credential_take_photo));
 		initViews();
 		setListeners();
@@ -62,7 +62,7 @@ public class CredentialPhotoActivity extends BaseActivity  implements OnPageChan
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.button_subtitle:
+		case R.id.subtitleView:
 		case R.id.button_add_image:
 			showPickerPopup();
 			break;

@@ -34,7 +34,7 @@ public class DriverActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_driver);
-        setTitleText(getString(R.string.driver_license));
+        initViews(getString(R.string.driver_license));
         showSubtitle(getResources().getString(R.string.driver_modify));
         initViews();
         setListeners();
@@ -44,7 +44,7 @@ public class DriverActivity extends BaseActivity implements View.OnClickListener
     protected void initViews() {
         nameInput = (EditText) findViewById(R.id.editText_licenseName);
         numberInput = (EditText) findViewById(R.id.editText_numberInput);
-        submitButton = (TextView) findViewById(R.id.button_subtitle);
+        submitButton = (TextView) findViewById(R.id.subtitleView);
         photoView = (ImageView) findViewById(R.id.imageView_ImageView);
     }
 
@@ -62,7 +62,7 @@ public class DriverActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.button_subtitle:
+            case R.id.subtitleView:
                 String name = nameInput.getText().toString();
                 if (TextUtils.isEmpty(name)) {
                     Toast.makeText(this, getString(R.string.driver_name_null), Toast.LENGTH_SHORT)

@@ -137,7 +137,7 @@ public class RegistrationActivity extends BaseActivity implements
 					"from_registration_activity");
 			startActivity(intent0);
 			break;
-		case R.id.tv_subtitle:
+		case R.id.subtitleView:
 			if (carInfos.size() == 0) {
 				Toast.makeText(this, getString(R.string.register_no_car_info),
 						Toast.LENGTH_SHORT).show();
