@@ -85,6 +85,26 @@ public class GuardJobsTest extends AppTest {
         assertTrue("login: " + ShadowToast.getTextOfLatestToast(), AppPreferences.getInstance2().isLogin());
     }
 
+    /** Takes the screen photo through the guide's camera (the shot saved where it asked), waits for the way back. */
+    static String shootScreen(ScreenInsuranceCameraGuideActivity guide) throws Exception {
+        guide.findViewById(R.id.btn_insurance).performClick();
+        Intent camera = shadowOf(guide).getNextStartedActivityForResult().intent;
+        String shot = camera.getStringExtra("camera_path");
+        new File(shot).getParentFile().mkdirs();
+        new File(photo("screen.jpg", 0xff999999)).renameTo(new File(shot));
+        shadowOf(guide).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("camera_path", shot));
+        waitFor(() -> {
+            Intent n = shadowOf(guide).getNextStartedActivity();
+            return n != null && n.getComponent().getClassName().equals(ScreenInsuranceActivity.class.getName());
+        });
+        return shot;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> screens() throws Exception {
+        return (Map<String, Object>) StubServer.start().data.computeIfAbsent("screens", k -> new HashMap<>());
+    }
+
     static View header(CredentialActivity c) {
         return c.guardList.getAdapter().getView(0, null, c.guardList);
     }
@@ -135,10 +155,10 @@ public class GuardJobsTest extends AppTest {
         // the stored photo came back as base64 and was saved for display
         assertTrue(new File(CredentialActivity.secondLicenseImageUrl.substring(7)).length() > 0);
 
-        h.findViewById(R.id.riv_license_pic).performClick();
-        Intent photos = shadowOf(cred).getNextStartedActivity();
-        assertEquals(CredentialPhotoActivity.class.getName(), photos.getComponent().getClassName());
-        assertEquals(0, photos.getIntExtra("current", -1));
+        h.findViewById(R.id.riv_license_pic).performClick(); // the driving licence's photo page
+        CredentialPhotoActivity shown = (CredentialPhotoActivity) open(cred).get();
+        assertEquals(0, shown.currentPage);
+        assertEquals("张三", shown.guards.get(0).getLicenseInfo1());
     }
 
     @Test
@@ -185,7 +205,7 @@ public class GuardJobsTest extends AppTest {
     @Test
     @SuppressWarnings("unchecked")
     public void brokenScreenInsurance() throws Exception {
-        ((Map<String, Object>) StubServer.start().data.computeIfAbsent("screens", k -> new HashMap<>())).clear();
+        screens().clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setDeviceId("861234567890123");
         Activity main = Robolectric.buildActivity(MainActivity.class,
@@ -207,19 +227,42 @@ public class GuardJobsTest extends AppTest {
         ScreenInsuranceCameraGuideActivity guide = (ScreenInsuranceCameraGuideActivity) open(screen).get();
         assertTrue(texts(guide).contains("请对着镜子拍摄手机正面"));
 
-        guide.findViewById(R.id.btn_insurance).performClick();
-        Intent camera = shadowOf(guide).getNextStartedActivityForResult().intent;
-        String shot = camera.getStringExtra("camera_path");
-        new File(shot).getParentFile().mkdirs();
-        new File(photo("screen.jpg", 0xff999999)).renameTo(new File(shot));
-        shadowOf(guide).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("camera_path", shot));
-        waitFor(() -> { // uploaded: back to the insurance screen
-            Intent n = shadowOf(guide).getNextStartedActivity();
-            return n != null && n.getComponent().getClassName().equals(ScreenInsuranceActivity.class.getName());
-        });
+        shootScreen(guide);
 
         sc.pause().resume();
         waitFor(() -> screen.findViewById(R.id.insurance_used).getVisibility() == View.VISIBLE);
         assertEquals("碎屏险领取成功", text(screen.getWindow().getDecorView(), R.id.screen_insurance_result_state));
+    }
+
+    /** A screen photo sent before the insurance was applied for: code 700 reopens the insurance screen, nothing is stored. */
+    @Test
+    public void screenPhotoBeforeApplyingReopens() throws Exception {
+        screens().clear();
+        ScreenInsuranceCameraGuideActivity guide = Robolectric.buildActivity(ScreenInsuranceCameraGuideActivity.class).setup().get();
+        String shot = shootScreen(guide);
+        assertTrue(new File(shot).exists()); // kept: only a stored photo clears the shots
+        for (Object sc : screens().values()) assertNull(((Map<?, ?>) sc).get("photo"));
+    }
+
+    /** The input checks before anything is sent: ID number and mobile of the insurance form, the licence holder's name. */
+    @Test
+    public void formChecks() {
+        ScreenInsuranceActivity screen = Robolectric.buildActivity(ScreenInsuranceActivity.class).setup().get();
+        type(screen, R.id.screen_insurance_name_et, "张三");
+        type(screen, R.id.screen_insurance_id_et, "110105194912310021"); // wrong check digit
+        type(screen, R.id.screen_insurance_phone_et, "13800138000");
+        screen.findViewById(R.id.btn_insurance).performClick();
+        assertEquals(screen.getString(R.string.screen_insurance_id_error), ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.screen_insurance_id_et, "11010519491231002X");
+        type(screen, R.id.screen_insurance_phone_et, "2380013800");
+        screen.findViewById(R.id.btn_insurance).performClick();
+        assertEquals(screen.getString(R.string.screen_insurance_phone_error), ShadowToast.getTextOfLatestToast());
+
+        DriverActivity driver = Robolectric.buildActivity(DriverActivity.class,
+                new Intent().putExtra("imageUrl", "/none.jpg")).setup().get();
+        type(driver, R.id.editText_numberInput, "11010519491231002X");
+        driver.subtitleView.performClick();
+        assertEquals(driver.getString(R.string.driver_name_null), ShadowToast.getTextOfLatestToast());
+        assertFalse(driver.isFinishing());
     }
 }
