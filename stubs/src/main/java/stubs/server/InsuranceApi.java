@@ -504,7 +504,7 @@ final class InsuranceApi {
                 c.put("isApplyToCurrentPrct", fits ? 1 : 0);
                 c.put("notApplyToTips", fits ? "" : "不适用于当前油卡面额");
                 c.put("selected", String.valueOf(g.get("giftId")).equals(r.p("selectedGiftId")) ? 1 : 0);
-                c.put("existUsedPrct", 0);
+                c.put("existUsedPrct", ((List<?>) g.get("prctIds")).isEmpty() ? 0 : 1);
                 l.add(c);
             }
             return ok("page", page(l, r.i("pageNo", 1), "couponList"));

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 /**
- * List that asks for its next page when scrolled to the end (or its footer is tapped) while
+ * List (with a pull-down header as row 0) that asks for its next page when scrolled to the end (or its footer is tapped) while
  * loading is enabled, and reports a pull-down at the top while refreshing is enabled. Setting
  * the load state again ends a running load.
  */
@@ -29,6 +29,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		addHeaderView(new FrameLayout(context), null, false);
 		FrameLayout box = new FrameLayout(context);
 		footer = new TextView(context);
 		int pad = dp(12);

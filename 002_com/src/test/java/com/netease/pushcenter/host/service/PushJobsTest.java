@@ -1,0 +1,87 @@
+package com.netease.pushcenter.host.service;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import com.netease.ntesci.AppTest;
+import com.netease.ntesci.R;
+import com.netease.ntesci.activity.GasCardJobsTest;
+import com.netease.ntesci.activity.MainActivity;
+import com.netease.ntesci.activity.SettingActivity;
+import com.netease.ntesci.receiver.MessageReceiver;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** B1: the push host service, its notices, and login/logout registering the app. */
+public class PushJobsTest extends AppTest {
+    static Application app() { return RuntimeEnvironment.getApplication(); }
+
+    static List<Notification> notices() {
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    /** Runs the PushService start the app asked for last. */
+    static void runStartedService() {
+        Intent i;
+        do i = shadowOf(app()).getNextStartedService();
+        while (!PushService.class.getName().equals(i.getComponent().getClassName()));
+        Robolectric.buildService(PushService.class, i).create().startCommand(0, 1);
+    }
+
+    static void logout() {
+        Activity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        s.findViewById(R.id.btn_manual_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        runStartedService();
+    }
+
+    @Test
+    public void b1LoginRegistersPushNoticeOpensMainLogoutUnregisters() {
+        PushService.worker = null;
+        GasCardJobsTest.login();
+        runStartedService();
+        waitFor(() -> !notices().isEmpty());
+        Notification n = notices().get(0);
+        assertEquals("车险续保提醒", n.extras.getString(Notification.EXTRA_TITLE));
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals("ldchexian://vehicleInsurance", tap.getDataString());
+        Activity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra("intent_extra_home_flag", 0));
+        logout();
+        waitFor(() -> PushService.worker.store.getAppItems().isEmpty() && PushService.worker.messageRequest == null);
+        assertEquals("", PushService.worker.store.getPushId());
+    }
+
+    @Test
+    public void pushIdRejectedReRegistersAndSettingOffShowsNothing() {
+        PushService.worker = null;
+        GasCardJobsTest.login();
+        runStartedService();
+        PushWorker w = PushService.worker;
+        waitFor(() -> w.store.getPushId() != null && !w.store.getPushId().isEmpty());
+        // a push id the server does not know: 534, then a new id is registered
+        w.store.setPushId("00000000000000000000000000000000");
+        if (w.messageRequest != null) w.messageRequest.cancel(true);
+        waitFor(() -> !"00000000000000000000000000000000".equals(w.store.getPushId()));
+        // notices turned off: a pushed message shows nothing
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("setting_push_system_notice", false).commit();
+        int shown = notices().size();
+        new MessageReceiver().onReceive(app(), new Intent().putExtra("pushmessages",
+                new String[] {"{\"id\":\"x1\",\"label\":\"t\",\"note\":\"n\",\"token\":\"\"}"}));
+        assertEquals(shown, notices().size());
+        logout();
+    }
+}
