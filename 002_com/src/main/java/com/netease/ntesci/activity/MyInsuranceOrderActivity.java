@@ -269,7 +269,7 @@ public class MyInsuranceOrderActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.subtitle: {
+            case R.id.subtitleView: {
                 needRefresh = true;
                 IntentNavigator.openAllInsuranceOrder(this, carInfo);
                 break;

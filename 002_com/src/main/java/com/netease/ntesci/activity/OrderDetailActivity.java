@@ -207,7 +207,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.btn_subtitle:
+			case R.id.subtitleView:
 				// This case and the dialog's btn_ok and btn_cancel cases are reached because the
 				// activity is also the dialog's click listener.
 				cancelDialog.show();
