@@ -5,21 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.netease.ntesci.AppTest;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.app.NTESCIBaseWebViewActivity;
-
-import android.net.Uri;
-import android.provider.Settings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.EditText;
-
 import com.netease.ntesci.model.CarInfo;
 import com.netease.ntesci.view.pulltorefresh.XListView;
 
@@ -29,29 +31,35 @@ import java.util.Map;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
 import stubs.server.StubServer;
-import org.robolectric.Robolectric;
 
 /** Jobs J18-J22 and J37: insurance quote, payment, orders, policies and the web container. */
 @SuppressWarnings("unchecked")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class InsuranceJobsTest extends AppTest {
 
-    /** Starts the app (through the first-run tutorial), logs in as the stand-in's URS user via Mine; returns Main. */
-    static Activity login() {
+    /** Starts the app, through the first-run tutorial as a person would; returns Main. */
+    static Activity main() {
         // appcompat's TintResources cache the drawable class from the first ProgressBar made
-        new android.widget.ProgressBar(org.robolectric.RuntimeEnvironment.getApplication());
+        new ProgressBar(RuntimeEnvironment.getApplication());
         Activity a = start();
         if (a instanceof TutorialActivity) {
-            ((android.view.ViewGroup) a.findViewById(R.id.indicator)).getChildAt(3).performClick();
+            ((ViewGroup) a.findViewById(R.id.indicator)).getChildAt(3).performClick();
             waitFor(() -> true);
             a.findViewById(R.id.page4_device).performClick();
             a = follow(a);
         }
-        Activity main = a;
+        return a;
+    }
+
+    /** Logs in as the stand-in's URS user through Mine and LoginActivity; returns the Main it opens. */
+    static Activity login() {
+        Activity main = main();
         main.findViewById(R.id.tab_mine).performClick();
         waitFor(() -> main.findViewById(R.id.tv_name) != null);
         main.findViewById(R.id.tv_name).performClick();
@@ -71,7 +79,7 @@ public class InsuranceJobsTest extends AppTest {
     }
 
     /** The texts of a list's rows, as its adapter makes them. */
-    static String rows(android.widget.AdapterView<?> list) {
+    static String rows(AdapterView<?> list) {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) text(list.getAdapter().getView(i, null, list), b);
         return b.toString();
@@ -79,8 +87,8 @@ public class InsuranceJobsTest extends AppTest {
 
     static void text(View v, StringBuilder b) {
         if (v instanceof TextView) b.append(((TextView) v).getText()).append('\n');
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) text(((android.view.ViewGroup) v).getChildAt(i), b);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) text(((ViewGroup) v).getChildAt(i), b);
     }
 
     static Map<String, Object> demo() throws Exception {
@@ -106,7 +114,7 @@ public class InsuranceJobsTest extends AppTest {
         client.onPageFinished(v, "https://app.example/car/wap/page.html");
         String before = shadowOf(v).getLastLoadedUrl();
         assertTrue(client.shouldOverrideUrlLoading(v, "ldjsbridge://" + plugin + "/" + method + "?callback=7&params=" + Uri.encode(params)));
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         String after = shadowOf(v).getLastLoadedUrl();
         return after == null || after.equals(before) ? null : after;
     }
@@ -177,6 +185,10 @@ public class InsuranceJobsTest extends AppTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MyInsuranceOrderActivity.class).putExtra("intent_extra_car_info", car());
         MyInsuranceOrderActivity my = Robolectric.buildActivity(MyInsuranceOrderActivity.class, i).setup().get();
         waitFor(() -> texts(my).contains("平安车险"));
+        Intent d = new Intent(my, InsuranceOrderDetailActivity.class).putExtra("intent_extra_car_info", car()).putExtra("intent_extra_flow_id", "701");
+        InsuranceOrderDetailActivity detail = Robolectric.buildActivity(InsuranceOrderDetailActivity.class, d).setup().get();
+        waitFor(() -> detail.policy != null);
+        assertTrue(texts(detail), texts(detail).contains("平安车险\n2017-05-19"));
         my.subtitleView.performClick();
         AllInsuranceOrderActivity all = (AllInsuranceOrderActivity) follow(my);
         XListView list = (XListView) all.findViewById(R.id.all_insurance_list);
@@ -209,6 +221,10 @@ public class InsuranceJobsTest extends AppTest {
         waitFor(() -> { try { return held("policies").stream().anyMatch(p -> "2017-08-31".equals(p.get("expireDate"))); } catch (Exception e) { throw new RuntimeException(e); } });
         Map<String, Object> p = held("policies").get(0);
         assertEquals("太平洋车险|京A12345|3560.5", p.get("merchantName") + "|" + p.get("carLicenseNo") + "|" + p.get("orderAmount"));
+        Intent i2 = new Intent(add, AllInsuranceOrderActivity.class).putExtra("intent_extra_car_info", car());
+        AllInsuranceOrderActivity all = Robolectric.buildActivity(AllInsuranceOrderActivity.class, i2).setup().get();
+        waitFor(() -> all.policies.size() > 0);
+        assertTrue(rows((XListView) all.findViewById(R.id.all_insurance_list)).contains("太平洋车险"));
     }
 
     @Test
@@ -225,5 +241,39 @@ public class InsuranceJobsTest extends AppTest {
         Intent order = next(web);
         assertEquals(OrderDetailActivity.class.getName() + "|801", order.getComponent().getClassName() + "|" + order.getStringExtra("orderid"));
         assertTrue(web.isFinishing());
+    }
+
+    /** Web container back rules: a page's back url wins over history; a page that blocks back hears it instead. */
+    @Test
+    public void webBackGoesToThePagesBackUrlOrToTheBlockingPage() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), NTESCIBaseWebViewActivity.class).putExtra("WebViewLoadUrl", "https://app.example/car/wap/owner.html");
+        NTESCIBaseWebViewActivity web = Robolectric.buildActivity(NTESCIBaseWebViewActivity.class, i).setup().get();
+        assertTrue(bridge(web, "LDCIPUtils", "custombackurl", "{\"backurl\":\"\"}").contains("onCallback(\"7\",0)"));
+        assertTrue(bridge(web, "LDCIPUtils", "custombackurl", "{\"backurl\":\"https://app.example/car/wap/quote.html\"}").contains("onCallback(\"7\",1)"));
+        shadowOf(Looper.getMainLooper()).idle();
+        web.onBackPressed();
+        assertEquals("https://app.example/car/wap/quote.html", shadowOf(web.webView).getLastLoadedUrl());
+        assertFalse(web.isFinishing());
+        assertNull(bridge(web, "LDCIPUtils", "blockbackurl", "{\"enable\":\"1\"}"));
+        web.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(web.webView).getLastLoadedUrl().contains("onCallback(\"7\",1)"));
+        assertFalse(web.isFinishing());
+        bridge(web, "LDCIPUtils", "blockbackurl", "{\"enable\":\"0\"}");
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
+    }
+
+    /** A visitor has no cars: every insurer shows its discount, and a pick asks for the car (InsuranceNewCarActivity). */
+    @Test
+    public void visitorPickingAnInsurerIsAskedForTheCar() {
+        Activity main = main();
+        main.findViewById(R.id.tab_insurance).performClick();
+        ListView list = view(main, R.id.insurance_merchant_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+        assertTrue(rows(list).contains("8.8折"));
+        list.getAdapter().getView(1, null, list).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(InsuranceNewCarActivity.class.getName() + "|2", next.getComponent().getClassName() + "|" + next.getIntExtra("intent_extra_insurance_merchant_id", 0));
     }
 }
