@@ -174,6 +174,12 @@ public class InsuranceJobsTest extends AppTest {
         OrderDetailActivity detail = (OrderDetailActivity) follow(orders);
         waitFor(() -> detail.order != null);
         assertTrue(texts(detail), texts(detail).contains("张三"));
+        detail.findViewById(R.id.rl_insurance).performClick();
+        Activity cover = follow(detail);
+        assertTrue(texts(cover), cover instanceof OrderInsuranceActivity && texts(cover).contains("车辆损失险"));
+        detail.findViewById(R.id.rl_vehicle_info).performClick();
+        Activity car = follow(detail);
+        assertTrue(texts(car), car instanceof VehicleInfoActivity && texts(car).contains("LFV2A21K0E3000001"));
         detail.subtitleView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitFor(() -> { try { return held("orders").isEmpty(); } catch (Exception e) { throw new RuntimeException(e); } });
