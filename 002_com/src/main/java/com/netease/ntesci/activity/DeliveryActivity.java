@@ -123,6 +123,7 @@ public class DeliveryActivity extends com.netease.ntesci.app.BaseActivity  imple
                 showRegionDialog();
                 break;
 		case R.id.button_subtitle:
+		case R.id.subtitleView:
 			submitDelivery();
 			break;
 		case R.id.button_confirmLeft:

@@ -78,6 +78,7 @@ public class NicknameChangeActivity extends BaseActivity implements View.OnClick
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.subtitle:
+		case R.id.subtitleView:
 		case R.id.operate:
 			LogHelper.logDebug("nickname", "operate clicked");
 			submitNickname();

@@ -132,6 +132,7 @@ public abstract class BaseActivity extends ActionBarActivity{
     }
 
     protected void setTitleText(String title) {
+        if (titleView == null) titleView = (TextView) findViewById(R.id.titleView);
         titleView.setText(title);
     }
 

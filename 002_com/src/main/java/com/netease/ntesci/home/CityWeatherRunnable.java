@@ -13,6 +13,7 @@ class CityWeatherRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		HomeFragment.reloadWeather(this.fragment, this.fragment.cityNameText.getText().toString());
+		// a tab dropped (MainActivity reloading after login or logout) stops its retries
+		if (this.fragment.isAdded()) HomeFragment.reloadWeather(this.fragment, this.fragment.cityNameText.getText().toString());
 	}
 }

@@ -56,7 +56,7 @@ public class CarInsuAreaDbHelper extends SQLiteOpenHelper {
         LogHelper.logError("DataHelper", "checkDataBase");
 
         try {
-            String myPath = "/data/data/com.netease.ntesci/databases/" + "carinsu_area.db";
+            String myPath = context.getDatabasePath("carinsu_area.db").getPath();
             checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e) {
             // database doesn't exist yet.
@@ -74,7 +74,7 @@ public class CarInsuAreaDbHelper extends SQLiteOpenHelper {
 
         InputStream localInputStream = this.context.getAssets().open("carinsu_area.db");
         LogHelper.logError("DataHelper", "get assets DataBase");
-        OutputStream localOutputStream = new FileOutputStream("/data/data/com.netease.ntesci/databases/carinsu_area.db");
+        OutputStream localOutputStream = new FileOutputStream(context.getDatabasePath("carinsu_area.db"));
 
         // Streams in 1 KB chunks; a read of zero or fewer bytes ends the copy.
         byte[] buffer = new byte[1024];
@@ -89,7 +89,7 @@ public class CarInsuAreaDbHelper extends SQLiteOpenHelper {
 
     public void openDatabase() {
         LogHelper.logError("DataHelper", "openDataBase");
-        String myPath = "/data/data/com.netease.ntesci/databases/" + "carinsu_area.db";
+        String myPath = context.getDatabasePath("carinsu_area.db").getPath();
         this.database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
     }
 
