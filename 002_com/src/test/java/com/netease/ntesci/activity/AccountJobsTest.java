@@ -23,6 +23,7 @@ import com.netease.ntesci.view.CustomSettingItem;
 import com.netease.ntesci.wheelview.WheelView;
 import com.netease.ntesci.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.File;
@@ -46,6 +47,7 @@ public class AccountJobsTest extends AppTest {
      *  Robolectric (unlike Android) cannot load the framework's drawable classes (a ProgressDialog's spinner). */
     @Before
     public void frameworkLoader() {
+        LoginInfo.getInstance().clear(); // a new process: no session in memory
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityPreCreated(Activity a, Bundle b) { ReflectionHelpers.setField(a.getResources(), "mClassLoader", a.getClassLoader()); }
             public void onActivityCreated(Activity a, Bundle b) { }
@@ -143,22 +145,50 @@ public class AccountJobsTest extends AppTest {
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
         assertEquals("snsapi_userinfo", sent.getExtras().getString("_wxapi_sendauth_req_scope"));
-        // WeChat answers the app as its SDK channel does: a SendAuth response with the user's code
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-auth-code-1";
         resp.state = "netease_wx_login";
+        fromWeChat(login, resp);
+        waitFor(() -> AppPreferences.getInstance2().isLogin());
+        assertEquals("微信车主", AppPreferences.getInstance2().getUsername());
+        assertEquals(user("oWX000000000001@wx.mail.example").get("userId"), LoginInfo.getInstance().getUserid());
+    }
+
+    /** WeChat answers the app as its SDK channel does, with the response given. */
+    static WXEntryActivity fromWeChat(Activity app, BaseResp resp) {
         MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = login.getPackageName();
+        args.targetPkgName = app.getPackageName();
         args.targetClassName = WXEntryActivity.class.getName();
         args.bundle = new Bundle();
         resp.toBundle(args.bundle);
         args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.send(new ContextWrapper(login) { public String getPackageName() { return "com.tencent.mm"; } }, args);
+        MMessageActV2.send(new ContextWrapper(app) { public String getPackageName() { return "com.tencent.mm"; } }, args);
         Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
-        waitFor(() -> AppPreferences.getInstance2().isLogin());
-        assertEquals("微信车主", AppPreferences.getInstance2().getUsername());
-        assertEquals(user("oWX000000000001@wx.mail.example").get("userId"), LoginInfo.getInstance().getUserid());
+        return Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
+    }
+
+    @Test
+    public void weChatRefusedOrCancelled() {
+        LoginActivity login = loginScreen(mine());
+        for (int code : new int[] {BaseResp.ErrCode.ERR_AUTH_DENIED, BaseResp.ErrCode.ERR_USER_CANCEL}) {
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.errCode = code;
+            assertTrue(fromWeChat(login, resp).isFinishing());
+        }
+        assertFalse(AppPreferences.getInstance2().isLogin());
+        assertFalse(AppPreferences.getInstance2().isThirdLogin());
+    }
+
+    @Test
+    public void nicknameRules() {
+        NicknameChangeActivity nick = Robolectric.buildActivity(NicknameChangeActivity.class, new Intent().putExtra("nickname", "测试车主")).setup().get();
+        String[][] cases = {{"一二三四五六七八九", "昵称不能超过16个字"}, {"abcdefghijklmnopq", "昵称不能超过16个字"}, {"car@home", "昵称由中文、字母或数字组成"}};
+        for (String[] c : cases) {
+            ((TextView) nick.findViewById(R.id.nickname)).setText(c[0]);
+            nick.findViewById(R.id.subtitleView).performClick();
+            assertEquals(c[1], ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tip_textview)).getText().toString());
+        }
+        assertFalse(nick.isFinishing());
     }
 
     @Test
@@ -248,20 +278,20 @@ public class AccountJobsTest extends AppTest {
         SettingActivity setting = setting(loggedIn());
         setting.findViewById(R.id.deliver).performClick();
         DeliveryActivity d = (DeliveryActivity) follow(setting);
+        // the picker opens once the region table is read (a tap before that says it failed to load)
+        waitFor(() -> { d.findViewById(R.id.linearLayout_cityLayout_ext).performClick(); return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.province) != null; });
+        android.app.Dialog region = ShadowDialog.getLatestDialog();
+        WheelView province = (WheelView) region.findViewById(R.id.province);
+        province.setCurrentItem(1);
+        d.onScrollingFinished(province); // the user's scroll to the second province ends
+        region.findViewById(R.id.dialog_city_confirm).performClick();
         TextView name = (TextView) d.findViewById(R.id.editText_nameInput);
-        waitFor(() -> name.getText().length() > 0);
         name.setText("");
         d.findViewById(R.id.subtitleView).performClick();
         assertEquals("请填写收货人姓名", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_error_message)).getText().toString());
         name.setText("李四");
         ((TextView) d.findViewById(R.id.editText_mobileInput)).setText("13900000002");
         ((TextView) d.findViewById(R.id.editText_addressInput)).setText("人民路一百号三楼");
-        d.findViewById(R.id.linearLayout_cityLayout_ext).performClick();
-        android.app.Dialog region = ShadowDialog.getLatestDialog();
-        WheelView province = (WheelView) region.findViewById(R.id.province);
-        province.setCurrentItem(1);
-        d.onScrollingFinished(province); // the user's scroll to the second province ends
-        region.findViewById(R.id.dialog_city_confirm).performClick();
         assertEquals("上海市 上海市 黄浦区", ((TextView) d.findViewById(R.id.textView_regionText)).getText().toString());
         d.findViewById(R.id.subtitleView).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_confirmRight).performClick();
