@@ -53,8 +53,8 @@ public class ProxyHttpStack extends HurlStack
         ConnectivityManager localConManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = localConManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        // Assumes the Wi-Fi NetworkInfo is never null, since getState() is called on it unchecked.
-        if (info.getState() != NetworkInfo.State.CONNECTED && info.getState() != NetworkInfo.State.CONNECTING)
+        // No Wi-Fi NetworkInfo (a device without Wi-Fi, or newer Android) counts as not connected.
+        if (info == null || info.getState() != NetworkInfo.State.CONNECTED && info.getState() != NetworkInfo.State.CONNECTING)
         {
             info = localConManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 

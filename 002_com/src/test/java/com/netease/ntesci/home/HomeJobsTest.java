@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.ListView;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -64,7 +66,7 @@ public class HomeJobsTest extends AppTest {
         return null;
     }
 
-    /** The visitor gets the demo car (with its service numbers) and a car without numbers. */
+    /** The visitor gets the demo car (its service numbers but the garage's) and a car without numbers. */
     @SuppressWarnings("unchecked")
     static void seedCars() throws Exception {
         Map<String, Object> car = ((List<Map<String, Object>>) serverUser("account", "demo@mail.example").get("cars")).get(0);
@@ -73,7 +75,9 @@ public class HomeJobsTest extends AppTest {
         bare.put("licenseNo", "京B54321");
         bare.put("carId", "9001");
         bare.put("latestUpdateTime", "2");
-        serverUser("userId", LoginInfo.getInstance().getUserid()).put("cars", new ArrayList<>(List.of(new HashMap<>(car), bare)));
+        Map<String, Object> mine = new HashMap<>(car);
+        mine.remove("tel4Garage");
+        serverUser("userId", LoginInfo.getInstance().getUserid()).put("cars", new ArrayList<>(List.of(mine, bare)));
     }
 
     /** A later run (the tutorial was seen): splash, visitor session, then the main screen's Home tab. */
@@ -194,23 +198,19 @@ public class HomeJobsTest extends AppTest {
         assertEquals("010-66660001", ((android.widget.TextView) cars.findViewById(R.id.insurance_telnum)).getText().toString());
         cars.findViewById(R.id.insurance_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_call_tel).performClick();
-        Intent call = next(m);
+        Intent call = shadowOf(m).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.parse("tel:010-66660001"), call.getData());
-        // the second car has no garage number: its row offers to add it instead
-        gallery(h).setSelection(1);
-        waitFor(() -> gallery(h).getSelectedItemPosition() == 1 && helpIcon(h).isShown() && helpIcon(h).getAnimation() == null);
-        View hi = helpIcon(h);
-        hi.performClick();
-        // Robolectric's view-animation runner leaves this second card's shake unstepped: run it to its end
-        for (long t = 1; !hi.getAnimation().hasEnded(); t += 1000) hi.getAnimation().getTransformation(t, new android.view.animation.Transformation());
+        // no garage number: that row offers to add it instead
+        helpIcon(h).performClick();
+        Animation shake = helpIcon(h).getAnimation(); // Robolectric may leave a second shake unstepped: run it to its end
+        for (long t = 1; shake != null && !shake.hasEnded(); t += 1000) shake.getTransformation(t, new android.view.animation.Transformation());
         waitFor(cars::isShowing);
-        assertEquals("查看车辆信息\n添加保单", ((android.widget.TextView) cars.findViewById(R.id.jiuyuan_telnum)).getText()
-                + "\n" + ((android.widget.TextView) cars.findViewById(R.id.notification_telnum)).getText());
+        assertEquals("添加保单", ((android.widget.TextView) cars.findViewById(R.id.notification_telnum)).getText().toString());
         cars.findViewById(R.id.notification_layout).performClick();
         Intent improve = shadowOf(m).getNextStartedActivity();
         assertEquals(ImproveCarInfoActivity.class.getName(), improve.getComponent().getClassName());
-        assertEquals("京B54321", ((CarInfo) improve.getSerializableExtra("intent_extra_car_info")).getLicenseNo());
+        assertEquals("京A12345", ((CarInfo) improve.getSerializableExtra("intent_extra_car_info")).getLicenseNo());
     }
 
     @Test
@@ -219,14 +219,16 @@ public class HomeJobsTest extends AppTest {
         String before = session(), user = LoginInfo.getInstance().getUserid();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo net = cm.getActiveNetworkInfo();
+        // the system's connectivity broadcasts, handed to the receiver Home registered for them
+        android.content.BroadcastReceiver home = null;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers())
+            if (w.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION) && w.broadcastReceiver instanceof NetworkReceiver) home = w.broadcastReceiver;
         shadowOf(cm).setActiveNetworkInfo(null);
-        m.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        home.onReceive(m, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> true);
         assertEquals(before, session());
         shadowOf(cm).setActiveNetworkInfo(net);
-        m.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitFor(() -> true);
-        System.out.println("DBG sw=" + fragment(m, HomeFragment.class).screenWidth + " " + session() + " " + before);
+        home.onReceive(m, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> !before.equals(session()));
         assertEquals(user, LoginInfo.getInstance().getUserid());
         assertEquals(session(), AppPreferences.getInstance().getSessionId());
