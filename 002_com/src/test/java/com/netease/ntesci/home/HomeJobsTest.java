@@ -32,7 +32,6 @@ import com.netease.ntesci.activity.TutorialActivity;
 import com.netease.ntesci.model.CarInfo;
 import com.netease.ntesci.model.LoginInfo;
 import com.netease.ntesci.model.SortModel;
-import com.netease.ntesci.update.UpdateDialog;
 
 import java.util.*;
 
