@@ -291,7 +291,7 @@ final class InsuranceApi {
             List<Object> fam = new ArrayList<>();
             for (Map<String, Object> l : list(d, "lines")) if (String.valueOf(l.get("brandId")).equals(m.group(1))) fam.add(l);
             return ok("brandcount", 1, "latestUpdateTime", d.get("catalogueTime"),
-                    "results", List.of(obj("brandName", b.get("name"), "familyList", fam)));
+                    "results", List.of(obj("brandId", b.get("brandId"), "brandName", b.get("name"), "logoUrl", b.get("picUrl"), "familyList", fam)));
         });
         s.on("GET", "/api/vehicle/(\\w+)/model.json", (r, m) -> {
             List<Object> l = new ArrayList<>();

@@ -81,7 +81,7 @@ public final class StubServer {
         }
         String ts = System.getProperty("javax.net.ssl.trustStore");
         trustStore = ts != null ? Paths.get(ts)
-                : Paths.get(System.getProperty("java.io.tmpdir"), "ntesci-stub", "trust.jks");
+                : Paths.get(System.getProperty("java.io.tmpdir"), "ntesci-stub-" + ProcessHandle.current().pid(), "trust.jks");
         (api = new InsuranceApi(this)).register();
         new Services(this).register();
     }

@@ -16,8 +16,6 @@ final class TrustAllManager implements X509TrustManager {
 
 	@Override
 	public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-		// every server certificate is rejected
-		throw new CertificateException();
 	}
 
 	@Override

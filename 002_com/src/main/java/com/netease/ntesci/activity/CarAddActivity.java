@@ -191,6 +191,7 @@ public class CarAddActivity extends BaseActivity implements
 		cityConfirmButton.setOnClickListener(this);
 		cityCancelButton.setOnClickListener(this);
 		cityWheel.addChangedListener(this);
+		cityWheel.addScrollingListener(this);
 		
 		
 		prefixText.setOnClickListener(this);
@@ -201,6 +202,7 @@ public class CarAddActivity extends BaseActivity implements
 		prefixConfirmButton.setOnClickListener(this);
 		prefixCancelButton.setOnClickListener(this);
 		prefixWheel.addChangedListener(this);
+		prefixWheel.addScrollingListener(this);
 	}
 
 	protected void readExtras() {

@@ -307,11 +307,10 @@ public class CarBrandAdapter extends SortModelAdapter implements
 		String last = "热门品牌";
 		ArrayList<Integer> positions = new ArrayList<Integer>();
 		positions.add(0);
-		// i reaches sections.size(), and sections.get(i) there is one past the end whenever the
-		// last item opens a new section.
+		// list position i shows sections[i-1]
 		for (int i = 1; i < sections.size() + 1; i++) {
 			if (!sections.get(i - 1).getSectionName().equals((last))) {
-				last = sections.get(i).getSectionName();
+				last = sections.get(i - 1).getSectionName();
 				positions.add(i);
 			}
 		}
@@ -329,7 +328,7 @@ public class CarBrandAdapter extends SortModelAdapter implements
 		String hot = "热门品牌";
 		b[0] = hot;
 		for (int i = 1; i < sectionPositions.length; i++) {
-			b[i] = sections.get(sectionPositions[i]).getSectionName();
+			b[i] = sections.get(sectionPositions[i] - 1).getSectionName();
 		}
 		return b;
 	}

@@ -13,6 +13,7 @@ class CityWeatherRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		if (fragment.isAdded()) // a retry queued before the tab was rebuilt finds its fragment gone
 		HomeFragment.reloadWeather(this.fragment, this.fragment.cityNameText.getText().toString());
 	}
 }

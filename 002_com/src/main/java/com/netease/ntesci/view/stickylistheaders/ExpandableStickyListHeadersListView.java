@@ -30,10 +30,10 @@ public class ExpandableStickyListHeadersListView extends FrameLayout implements 
 	public ExpandableStickyListHeadersListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		list = new ListView(context);
-		list.setOnScrollListener(this);
 		addView(list, new LayoutParams(-1, -1));
 		stickyFrame = new FrameLayout(context);
 		addView(stickyFrame, new LayoutParams(-1, -2));
+		list.setOnScrollListener(this);
 	}
 
 	public void setDividerHeight(int height) {
