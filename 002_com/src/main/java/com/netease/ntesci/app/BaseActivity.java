@@ -132,6 +132,9 @@ public abstract class BaseActivity extends ActionBarActivity{
     }
 
     protected void setTitleText(String title) {
+        if (titleView == null) {
+            titleView = (TextView) findViewById(R.id.titleView);
+        }
         titleView.setText(title);
     }
 
@@ -171,6 +174,10 @@ public abstract class BaseActivity extends ActionBarActivity{
     public void showIconToast(int iconId, String text) {
         Toast toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
         LinearLayout toastView = (LinearLayout) toast.getView();
+        if (toastView == null) { // Android 11+ gives a text toast no view: it shows plain
+            toast.show();
+            return;
+        }
         toastView.setOrientation(LinearLayout.VERTICAL);
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(iconId);

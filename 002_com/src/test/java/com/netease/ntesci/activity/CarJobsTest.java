@@ -11,9 +11,19 @@ import android.widget.ListView;
 import com.netease.ntesci.AppTest;
 import com.netease.ntesci.R;
 
+import android.content.Intent;
+import android.widget.EditText;
+import java.util.List;
+import java.util.Map;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.server.StubServer;
 import org.robolectric.shadows.ShadowToast;
 
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CarJobsTest extends AppTest {
 
     static Activity main() {
@@ -40,10 +50,7 @@ public class CarJobsTest extends AppTest {
         l.accountInput.setText("demo@mail.example");
         l.passwordInput.setText("123456");
         l.findViewById(R.id.activity_login_button).performClick();
-        try { waitFor(() -> next(l) != null); } catch (AssertionError e) {
-            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + "\n" + texts(l));
-            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) { System.out.println("THREAD " + t.getKey().getName()); for (StackTraceElement el : t.getValue()) System.out.println("    " + el); }
-            throw e; }
+        waitFor(() -> next(l) != null);
         return back(l, main);
     }
 
@@ -54,28 +61,16 @@ public class CarJobsTest extends AppTest {
         return to;
     }
 
-    static String collectTexts(View v) {
-        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + " ";
-        String s = "";
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s += collectTexts(((ViewGroup) v).getChildAt(i));
-        return s;
-    }
-
     @Test
     public void j14AddCar() {
-        Activity main = login();
-        waitFor(() -> main.findViewById(R.id.tv_my_car) != null);
-        main.findViewById(R.id.tv_my_car).performClick();
-        MyCarActivity my = (MyCarActivity) follow(main);
-        waitFor(() -> my.carList.size() > 0);
-        System.out.println("== my cars\n" + texts(my));
+        MyCarActivity my = myCars();
+        com.netease.ntesci.account.AppPreferences.getInstance2().setCity("北京"); // the home city, as CitySelectActivity keeps it
         my.findViewById(R.id.activity_shop_add_btn).performClick();
         CarAddActivity add = (CarAddActivity) follow(my);
         CarBrandSelectActivity brands = (CarBrandSelectActivity) follow(add);
         waitFor(() -> brands.adapter.getCount() > 1);
         System.out.println("== brands\n" + texts(brands));
         View hot = brands.adapter.getView(0, null, brands.listView);
-        System.out.println("== hot\n" + collectTexts(hot));
         hot.findViewById(R.id.select_car_brand_hot_list_item1_card).performClick();
         CarLineSelectActivity lines = (CarLineSelectActivity) follow(brands);
         waitFor(() -> lines.carLines != null);
@@ -88,19 +83,90 @@ public class CarJobsTest extends AppTest {
         System.out.println("== models\n" + texts(models));
         mv.getAdapter().getView(1, null, mv).performClick();
         back(models, add);
+        waitFor(() -> add.cityText.length() > 0);
         add.findViewById(R.id.car_add_city_layout).performClick();
-        android.app.Dialog city = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((com.netease.ntesci.wheelview.WheelView) city.findViewById(R.id.city_picker_first)).setCurrentItem(1, true);
-        long t = System.currentTimeMillis() + 2000;
-        waitFor(() -> System.currentTimeMillis() > t);
-        city.findViewById(R.id.city_picker_confirm).performClick();
-        ((android.widget.EditText) add.findViewById(R.id.car_add_platenumber_number)).append("C67890");
+        ShadowDialog.getLatestDialog().findViewById(R.id.city_picker_confirm).performClick();
+        ((EditText) add.findViewById(R.id.car_add_platenumber_number)).append("C67890");
         add.findViewById(R.id.car_add_date_layout).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
-        System.out.println("== add\n" + texts(add));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
         add.findViewById(R.id.car_add_submit).performClick();
         waitFor(() -> next(add) != null);
         ImproveCarInfoActivity improve = (ImproveCarInfoActivity) follow(add);
-        System.out.println("== improve\n" + texts(improve));
+        Map<String, Object> car = car("京C67890");
+        assertEquals("速腾 1.4T 手动时尚型", car.get("vehicleModelName"));
+        ((EditText) improve.findViewById(R.id.improve_car_phone)).setText("01088889999");
+        ((EditText) improve.findViewById(R.id.improve_car_vehicle_frame_no)).setText("LFV2A21K0E3000009");
+        ((EditText) improve.findViewById(R.id.improve_car_engine_no)).setText("E-1");
+        improve.findViewById(R.id.improve_car_save_button).performClick();
+        assertEquals("发动机号格式不正确", ShadowToast.getTextOfLatestToast());
+        ((EditText) improve.findViewById(R.id.improve_car_engine_no)).setText("E12345");
+        improve.findViewById(R.id.improve_car_save_button).performClick();
+        waitFor(() -> "E12345".equals(car.get("engineNo")));
+        assertEquals("01088889999", car.get("tel4s"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> car(String plate) {
+        try {
+            for (Map<String, Object> u : (List<Map<String, Object>>) StubServer.start().data.get("users"))
+                if ("demo@mail.example".equals(u.get("account")))
+                    for (Map<String, Object> c : (List<Map<String, Object>>) u.get("cars")) if (plate.equals(c.get("licenseNo"))) return c;
+        } catch (Exception e) { throw new RuntimeException(e); }
+        return null;
+    }
+
+    static MyCarActivity myCars() {
+        Activity main = login();
+        waitFor(() -> main.findViewById(R.id.tv_my_car) != null);
+        main.findViewById(R.id.tv_my_car).performClick();
+        MyCarActivity my = (MyCarActivity) follow(main);
+        waitFor(() -> my.carList.size() > 0);
+        return my;
+    }
+
+    @Test
+    public void j15EditAndDeleteCar() {
+        MyCarActivity my = myCars();
+        assertTrue(texts(my).contains("京A12345"));
+        int last = my.carList.size() - 1;
+        if ("京A12345".equals(my.carList.get(last).getLicenseNo())) last = 0; // the car J14 added, if any
+        String plate = my.carList.get(last).getLicenseNo();
+        my.carListView.performItemClick(null, last, 0);
+        CarDetailActivity detail = (CarDetailActivity) follow(my);
+        ((EditText) detail.findViewById(R.id.car_info_ssjl)).setText("01077776666");
+        detail.findViewById(R.id.save_car).performClick();
+        waitFor(() -> "01077776666".equals(car(plate).get("tel4s")));
+        detail.findViewById(R.id.iv_shengpain).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_car_delete).performClick();
+        waitFor(() -> car(plate) == null);
+    }
+
+    static ViolationActivity violations() {
+        MyCarActivity my = myCars();
+        Intent i = new Intent(my, ViolationActivity.class);
+        for (com.netease.ntesci.model.CarInfo c : my.carList) if ("京A12345".equals(c.getLicenseNo())) i.putExtra("intent_extra_car_info", c);
+        ViolationActivity v = Robolectric.buildActivity(ViolationActivity.class, i).setup().get();
+        waitFor(() -> v.listView.getAdapter().getCount() > 4);
+        return v;
+    }
+
+    @Test
+    public void j16Violations() {
+        ViolationActivity v = violations();
+        String t = texts(v);
+        System.out.println("== violations\n" + t + v.listView.getAdapter().getCount());
+        assertTrue(t, t.contains("300"));
+    }
+
+    @Test
+    public void j17ViolationDetail() {
+        ViolationActivity v = violations();
+        View row = v.listView.getAdapter().getView(1, null, v.listView);
+        row.findViewById(R.id.role_violation_item_container).performClick();
+        ViolationDetailActivity d = (ViolationDetailActivity) follow(v);
+        waitFor(() -> texts(d).contains("北京市海淀区中关村大街与北四环交叉口"));
+        d.findViewById(R.id.violation_share).performClick();
+        assertTrue(d.sharePopup.isShowing()); // WeChat's app is absent here: the popup offers no WeChat item
+        assertEquals(View.GONE, d.sharePopup.getContentView().findViewById(R.id.share_item_wechat).getVisibility());
     }
 }
