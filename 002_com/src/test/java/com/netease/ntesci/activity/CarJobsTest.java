@@ -8,11 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import android.content.Intent;
+import android.widget.EditText;
+
 import com.netease.ntesci.AppTest;
 import com.netease.ntesci.R;
 
-import android.content.Intent;
-import android.widget.EditText;
 import java.util.List;
 import java.util.Map;
 import org.junit.FixMethodOrder;
@@ -20,9 +21,10 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import stubs.server.StubServer;
 import org.robolectric.shadows.ShadowToast;
+import stubs.server.StubServer;
 
+/** Jobs J14-J17: add a car, manage my cars, violations, a violation's detail (run in name order: J15 deletes J14's car). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CarJobsTest extends AppTest {
 
@@ -69,18 +71,17 @@ public class CarJobsTest extends AppTest {
         CarAddActivity add = (CarAddActivity) follow(my);
         CarBrandSelectActivity brands = (CarBrandSelectActivity) follow(add);
         waitFor(() -> brands.adapter.getCount() > 1);
-        System.out.println("== brands\n" + texts(brands));
+        assertTrue(texts(brands).contains("热门品牌"));
         View hot = brands.adapter.getView(0, null, brands.listView);
         hot.findViewById(R.id.select_car_brand_hot_list_item1_card).performClick();
         CarLineSelectActivity lines = (CarLineSelectActivity) follow(brands);
         waitFor(() -> lines.carLines != null);
-        System.out.println("== lines\n" + texts(lines));
+        assertTrue(texts(lines).contains("朗逸"));
         ListView lv = (ListView) ((ViewGroup) lines.findViewById(R.id.pinnedheadersectionlistview)).getChildAt(0);
         lv.performItemClick(null, 0, 0);
         CarModelSelectActivity models = (CarModelSelectActivity) follow(lines);
         ListView mv = (ListView) models.findViewById(R.id.list_view);
         waitFor(() -> mv.getAdapter().getCount() > 1);
-        System.out.println("== models\n" + texts(models));
         mv.getAdapter().getView(1, null, mv).performClick();
         back(models, add);
         waitFor(() -> add.cityText.length() > 0);
@@ -152,10 +153,8 @@ public class CarJobsTest extends AppTest {
 
     @Test
     public void j16Violations() {
-        ViolationActivity v = violations();
-        String t = texts(v);
-        System.out.println("== violations\n" + t + v.listView.getAdapter().getCount());
-        assertTrue(t, t.contains("300"));
+        String t = texts(violations()); // totals of the plate's unhandled violations, and its rows
+        assertTrue(t, t.contains("罚款 300 元") && t.contains("扣分 2 分") && t.contains("机动车不按规定车道行驶"));
     }
 
     @Test
