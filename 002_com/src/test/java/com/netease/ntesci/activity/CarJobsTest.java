@@ -95,6 +95,8 @@ public class CarJobsTest extends AppTest {
         ImproveCarInfoActivity improve = (ImproveCarInfoActivity) follow(add);
         Map<String, Object> car = car("京C67890");
         assertEquals("速腾 1.4T 手动时尚型", car.get("vehicleModelName"));
+        add.findViewById(R.id.car_add_submit).performClick(); // the same plate again: code 205
+        waitFor(() -> "车辆信息已存在".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) improve.findViewById(R.id.improve_car_phone)).setText("01088889999");
         ((EditText) improve.findViewById(R.id.improve_car_vehicle_frame_no)).setText("LFV2A21K0E3000009");
         ((EditText) improve.findViewById(R.id.improve_car_engine_no)).setText("E-1");
