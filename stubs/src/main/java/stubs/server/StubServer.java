@@ -81,7 +81,7 @@ public final class StubServer {
         }
         String ts = System.getProperty("javax.net.ssl.trustStore");
         trustStore = ts != null ? Paths.get(ts)
-                : Paths.get(System.getProperty("java.io.tmpdir"), "ntesci-stub", "trust.jks");
+                : Files.createTempDirectory("ntesci-stub").resolve("trust.jks"); // one per JVM: several may run at once
         (api = new InsuranceApi(this)).register();
         new Services(this).register();
     }
