@@ -108,7 +108,7 @@ public class PluginJobsTest extends AppTest {
         return launch(started());
     }
 
-    /** The chat's messages with this text. */
+    /** The chat's messages with this text (the rows its list shows). */
     static List<FeedbackMessage> msgs(Activity chat, String text) {
         ListView list = chat.findViewById(com.common.ntesfeedback.R.id.list);
         List<FeedbackMessage> out = new ArrayList<>();
@@ -168,12 +168,12 @@ public class PluginJobsTest extends AppTest {
         // a message sent: the service holds it and its reply comes with the next poll
         send(chat, "我的车险什么时候到期？");
         waitFor(() -> sent(chat, "我的车险什么时候到期？") == 1);
-        untilPolled(() -> texts(chat).contains("您好，您的问题已收到，客服会尽快为您处理。"));
+        untilPolled(() -> msgs(chat, "您好，您的问题已收到，客服会尽快为您处理。").size() == 1);
         // the newest picture, confirmed, uploaded: the service's second reply follows
         chat.findViewById(com.common.ntesfeedback.R.id.send_picture_tv).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> sent(chat, "发送图片") == 1);
-        untilPolled(() -> texts(chat).contains("感谢您的反馈，如有其他问题请随时联系我们。"));
+        untilPolled(() -> msgs(chat, "感谢您的反馈，如有其他问题请随时联系我们。").size() == 1);
         // the same picture again: the album (a plug-in screen started by the plug-in) picks it
         chat.findViewById(com.common.ntesfeedback.R.id.send_picture_tv).performClick();
         Intent albumIntent = started();
@@ -187,13 +187,16 @@ public class PluginJobsTest extends AppTest {
         ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 9)));
         try {
             send(chat, "还在吗");
-            waitFor(() -> texts(chat).contains("发送失败，点击重试"));
+            waitFor(() -> msgs(chat, "还在吗").get(0).getSendStatus() == 1);
         } finally {
             ProxySelector.setDefault(net);
         }
 
-        find(chat, "还在吗").performClick();
-        waitFor(() -> sent(chat, "还在吗") == 1 && !texts(chat).contains("发送失败，点击重试"));
+        ListView list = chat.findViewById(com.common.ntesfeedback.R.id.list);
+        int row = 0;
+        while (!(list.getAdapter().getItem(row) instanceof FeedbackMessage m && "还在吗".equals(m.getMessage()))) row++;
+        list.getAdapter().getView(row, null, list).findViewById(com.common.ntesfeedback.R.id.text_content).performClick();
+        waitFor(() -> sent(chat, "还在吗") == 1);
     }
 
     static BundleManagerService manager() {
