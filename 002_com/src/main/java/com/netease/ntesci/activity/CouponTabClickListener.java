@@ -2,6 +2,8 @@ package com.netease.ntesci.activity;
 
 import android.view.View;
 
+import com.netease.ntesci.R;
+
 class CouponTabClickListener implements View.OnClickListener{
 	final CouponActivity activity;
 	
@@ -13,16 +15,16 @@ class CouponTabClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Each tab index has two view ids, so either view for a tab selects the same tab.
         switch (view.getId()) {
-            case 2131296433:
-            case 2131296436:
+            case R.id.tab_text_one:
+            case R.id.tab_split_one:
                 activity.switchTabTo(0);
                 break;  
-            case 2131296434:
-            case 2131296437:
+            case R.id.tab_text_two:
+            case R.id.tab_split_two:
             	activity.switchTabTo(1);               
                 break;
-            case 2131296435:
-            case 2131296438:
+            case R.id.tab_text_three:
+            case R.id.tab_split_three:
             	activity.switchTabTo(2);
                 break;
         }

@@ -165,17 +165,20 @@ public abstract class BaseActivity extends ActionBarActivity{
     }
 
     /**
-     * Expects the toast's default view to be a LinearLayout; puts the icon above the text with
+     * Expects the toast's default view, if any, to be a LinearLayout; puts the icon above the text with
      * 10dp under it and centres the toast.
      */
     public void showIconToast(int iconId, String text) {
         Toast toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
         LinearLayout toastView = (LinearLayout) toast.getView();
+        // text toasts have no view since Android 11 (target 30+): shown without the icon then
+        if (toastView != null) {
         toastView.setOrientation(LinearLayout.VERTICAL);
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(iconId);
         imageView.setPadding(0, 0, 0, StringUtils.dpToPx(this, 10.0F));
         toastView.addView(imageView, 0);
+        }
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

@@ -10,6 +10,7 @@ import com.common.prefs.PrefsStore;
 import com.net.http.BaseRequest;
 import com.netease.account.ImService;
 import com.netease.ntesci.account.AppConstants;
+import com.netease.ntesci.service.ConfigService;
 import com.netease.ntesci.util.BundleLauncher;
 import com.netease.ntesci.util.FeedbackSetup;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -46,6 +47,7 @@ public class BaseApplication extends Application {
         ImService.getInstance().init(this, AppInfo.getProductName(), AppInfo.getVersionName());
         ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
                 .defaultDisplayImageOptions(AppConstants.displayOptions).build());
+        ConfigService.getInstance().fetchConfig();
         startFeedback();
     }
 

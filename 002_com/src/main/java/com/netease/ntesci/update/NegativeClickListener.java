@@ -15,7 +15,7 @@ class NegativeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.onPositive();
+        listener.onNegative();
         dialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ class PositiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.onNegative();
+        listener.onPositive();
         dialog.dismiss();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -38,6 +39,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		footer.setOnClickListener(v -> loadMore());
 		box.addView(footer, new FrameLayout.LayoutParams(-1, -2));
 		addFooterView(box, null, false);
+		// the pull-refresh header row, empty while idle: rows start after it (callers count it)
+		addHeaderView(new View(context), null, false);
 		super.setOnScrollListener(this);
 	}
 

@@ -1,0 +1,226 @@
+package com.netease.ntesci.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.netease.ntesci.AppTest;
+import com.netease.ntesci.R;
+import com.netease.ntesci.account.AppPreferences;
+import com.netease.ntesci.model.LoginInfo;
+import com.netease.ntesci.update.DownloadService;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StubServer;
+
+/** Jobs J23–J25, J32–J35: coupons, messages, discovery, feedback, share, updates, about and help. */
+public class MoreJobsTest extends AppTest {
+
+    /**
+     * Host quirk, not the app's: appcompat's TintResources is made with a null class loader, which
+     * under Robolectric is the JVM's, outside the sandbox, so framework drawables (ProgressDialog's)
+     * fail to load. Each activity's resources get the sandbox's loader before it resumes.
+     */
+    @Before
+    public void sandboxLoader() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {Application.ActivityLifecycleCallbacks.class}, (p, m, a) -> {
+                    if (m.getName().equals("onActivityPostCreated")) {
+                        for (String f : new String[] {"mClassLoader", "mDrawableInflater"}) {
+                            Field field = Resources.class.getDeclaredField(f);
+                            field.setAccessible(true);
+                            field.set(((Activity) a[0]).getResources(), f.equals("mClassLoader") ? Resources.class.getClassLoader() : null);
+                        }
+                    }
+                    return null;
+                }));
+    }
+
+    /** The URS login first tries https, then http: longer than one waitFor. */
+    static void waitLong(java.util.function.BooleanSupplier c) {
+        for (int i = 0; ; i++) try { waitFor(c); return; } catch (AssertionError e) { if (i == 2) throw e; }
+    }
+
+    static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
+
+    /** From the launcher through the first-run tutorial to MainActivity. */
+    public static Activity home() {
+        Activity a = start();
+        if (a instanceof TutorialActivity) {
+            ((ViewGroup) a.findViewById(R.id.indicator)).getChildAt(3).performClick();
+            idle();
+            a.findViewById(R.id.page4_device).performClick();
+            a = follow(a);
+        }
+        return a;
+    }
+
+    /** Mine tab; the given entry, which needs a login: the login screen opens, the stand-in's user logs in. */
+    static Activity mineLoggedIn(int entry) {
+        Activity main = home();
+        main.findViewById(R.id.tab_mine).performClick();
+        idle();
+        main.findViewById(entry).performClick();
+        Activity login = follow(main);
+        assertTrue(login instanceof LoginActivity);
+        ((TextView) login.findViewById(R.id.activity_login_name_input)).setText("demo@mail.example");
+        ((TextView) login.findViewById(R.id.activity_login_password_input)).setText("123456");
+        login.findViewById(R.id.activity_login_button).performClick();
+        waitLong(() -> AppPreferences.getInstance2().isLogin() && "20001".equals(LoginInfo.getInstance().getUserid()));
+        return main;
+    }
+
+    static Activity more() {
+        Activity main = home();
+        main.findViewById(R.id.tab_mine).performClick();
+        idle();
+        main.findViewById(R.id.mctv_more).performClick();
+        return follow(main);
+    }
+
+    @Test
+    public void couponsByTabFromServer() {
+        Activity main = mineLoggedIn(R.id.mctv_coupon);
+        main.findViewById(R.id.mctv_coupon).performClick();
+        CouponActivity c = (CouponActivity) follow(main);
+        waitFor(() -> texts(c).contains("加油卡优惠券20元"));
+        assertTrue(texts(c).contains("车险优惠券50元"));
+        assertFalse(texts(c).contains("洗车券"));
+        c.findViewById(R.id.tab_text_three).performClick();
+        waitFor(() -> texts(c).contains("洗车券"));
+        assertFalse(texts(c).contains("车险优惠券50元"));
+        c.findViewById(R.id.tab_text_two).performClick();
+        waitFor(() -> texts(c).contains("车险优惠券100元"));
+    }
+
+    @Test
+    public void messagesListDetailAndReadState() {
+        Activity main = mineLoggedIn(R.id.mctv_message);
+        main.findViewById(R.id.mctv_message).performClick();
+        MessageActivity m = (MessageActivity) follow(main);
+        waitFor(() -> texts(m).contains("违章提醒"));
+        assertTrue(texts(m).contains("保单即将到期"));
+        ListView list = m.listView;
+        int pos = 2 + m.messages.indexOf(m.messages.stream().filter(x -> "902".equals(x.getMsgId())).findFirst().get());
+        list.performItemClick(list.getChildAt(pos), pos, pos);
+        Activity d = follow(m);
+        assertTrue(texts(d).contains("您的车辆京A12345有新的违章记录。"));
+        Map<String, Object> msg = userData("messages", "msgId", "902");
+        waitFor(() -> "1".equals(String.valueOf(msg.get("status"))));
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> userData(String list, String key, String value) {
+        try {
+            Map<String, Object> u = ((List<Map<String, Object>>) StubServer.start().data.get("users")).get(0);
+            if (list == null) return u;
+            for (Map<String, Object> m : (List<Map<String, Object>>) u.get(list)) if (value.equals(String.valueOf(m.get(key)))) return m;
+            return null;
+        } catch (Exception e) { throw new AssertionError(e); }
+    }
+
+    @Test
+    public void discoveryEntriesFromConfig() {
+        Activity main = home();
+        main.findViewById(R.id.tab_discover).performClick();
+        waitFor(() -> texts(main).contains("手机碎屏免费修"));
+        assertTrue(texts(main).contains("证件导入"));
+        ListView entries = main.findViewById(R.id.discovery_entry_list);
+        entries.getChildAt(2).performClick();
+        Intent web = next(main);
+        assertEquals("https://app.example/car/wap/brokenscreen.html", web.getStringExtra("WebViewLoadUrl"));
+        shadowOf(main).getNextStartedActivity();
+        entries.getChildAt(1).performClick();
+        assertEquals(GasCardActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void feedbackStoredAndEmptyRefused() {
+        Activity main = mineLoggedIn(R.id.mctv_coupon);
+        main.findViewById(R.id.mctv_more).performClick();
+        Activity more = follow(main);
+        more.findViewById(R.id.item_feed_back_id).performClick();
+        FeedbackActivity f = (FeedbackActivity) follow(more);
+        f.findViewById(R.id.submit_feedback_btn).performClick();
+        assertEquals(f.getString(R.string.feedback_tips), ShadowToast.getTextOfLatestToast());
+        ((TextView) f.findViewById(R.id.feedback_edit)).setText("希望增加摩托车");
+        f.findViewById(R.id.submit_feedback_btn).performClick();
+        waitFor(f::isFinishing);
+        assertEquals("希望增加摩托车", ((List<Map<String, Object>>) userData(null, null, null).get("feedback")).get(0).get("questionText"));
+    }
+
+    @Test
+    public void shareAppPopupAndSms() {
+        MoreActivity more = (MoreActivity) more();
+        more.findViewById(R.id.item_share_app_id).performClick();
+        assertTrue(more.menuPopup.isShowing());
+        View content = more.menuPopup.getContentView();
+        assertEquals(View.GONE, content.findViewById(R.id.share_item_wechat).getVisibility());
+        content.findViewById(R.id.share_item_sms).performClick();
+        Intent sms = next(more);
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:", sms.getDataString());
+        assertEquals(more.getString(R.string.share_sms_msg), sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void updateDownloadsNewerAndSaysNewest() throws Exception {
+        MoreActivity more = (MoreActivity) more();
+        waitFor(() -> more.updateState == 4);
+        more.findViewById(R.id.item_version_controller_id).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本 9.0.0", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+        dialog.findViewById(R.id.btn_positive).performClick();
+        Intent svc;
+        do svc = shadowOf(more).getNextStartedService(); while (!svc.getComponent().getClassName().equals(DownloadService.class.getName()));
+        Robolectric.buildIntentService(DownloadService.class, svc).create().handleIntent();
+        Intent install = shadowOf(more.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        String apk = new String(java.nio.file.Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath()), "UTF-8");
+        assertTrue(apk.startsWith("stand-in download chexian-9.0.0"));
+        Map<String, Object> v = (Map<String, Object>) StubServer.start().data.get("version");
+        Object was = v.put("version", "1.0");
+        try {
+            more.findViewById(R.id.item_version_controller_id).performClick();
+            waitFor(() -> more.getString(R.string.more_check_version_newest).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            v.put("version", was);
+        }
+    }
+
+    @Test
+    public void aboutShowsVersionAndHelpOpensPage() {
+        Activity main = home();
+        main.findViewById(R.id.tab_mine).performClick();
+        idle();
+        main.findViewById(R.id.mctv_help).performClick();
+        HelpActivity help = (HelpActivity) follow(main);
+        assertEquals("http://carinsurance.example/car/wap/help.html", shadowOf(help.webView).getLastLoadedUrl());
+        main.findViewById(R.id.mctv_more).performClick();
+        Activity more = follow(main);
+        more.findViewById(R.id.item_about_id).performClick();
+        Activity about = follow(more);
+        assertTrue(texts(about).contains(about.getString(R.string.version_) + "1.0"));
+    }
+}
