@@ -61,6 +61,13 @@ public class MoreJobsTest extends AppTest {
         for (int i = 0; ; i++) try { waitFor(c); return; } catch (AssertionError e) { if (i == 2) throw e; }
     }
 
+    /** Whether the dialog was opened on the given screen (Home checks for updates too). */
+    static boolean of(android.app.Dialog d, Activity a) {
+        android.content.Context c = d.getContext();
+        while (c != a && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c == a;
+    }
+
     static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
     /** From the launcher through the first-run tutorial to MainActivity. */
@@ -87,6 +94,10 @@ public class MoreJobsTest extends AppTest {
         ((TextView) login.findViewById(R.id.activity_login_password_input)).setText("123456");
         login.findViewById(R.id.activity_login_button).performClick();
         waitLong(() -> AppPreferences.getInstance2().isLogin() && "20001".equals(LoginInfo.getInstance().getUserid()));
+        android.app.Instrumentation back = new android.app.Instrumentation();
+        back.callActivityOnPause(main); // the login screen closes: Main resumes
+        back.callActivityOnResume(main);
+        idle();
         return main;
     }
 
@@ -116,7 +127,10 @@ public class MoreJobsTest extends AppTest {
     @Test
     public void messagesListDetailAndReadState() {
         Activity main = mineLoggedIn(R.id.mctv_message);
+        View dot = main.findViewById(R.id.mctv_message).findViewById(R.id.reddot);
+        waitFor(() -> dot.getVisibility() == View.VISIBLE); // unread messages at the server
         main.findViewById(R.id.mctv_message).performClick();
+        assertEquals(View.GONE, dot.getVisibility());
         MessageActivity m = (MessageActivity) follow(main);
         waitFor(() -> texts(m).contains("违章提醒"));
         assertTrue(texts(m).contains("保单即将到期"));
@@ -143,15 +157,16 @@ public class MoreJobsTest extends AppTest {
     public void discoveryEntriesFromConfig() {
         Activity main = home();
         main.findViewById(R.id.tab_discover).performClick();
-        waitFor(() -> texts(main).contains("手机碎屏免费修"));
+        waitFor(() -> texts(main).contains("加油卡充值享优惠"));
         assertTrue(texts(main).contains("证件导入"));
-        ListView entries = main.findViewById(R.id.discovery_entry_list);
-        entries.getChildAt(2).performClick();
-        Intent web = next(main);
-        assertEquals("https://app.example/car/wap/brokenscreen.html", web.getStringExtra("WebViewLoadUrl"));
-        shadowOf(main).getNextStartedActivity();
-        entries.getChildAt(1).performClick();
-        assertEquals(GasCardActivity.class.getName(), next(main).getComponent().getClassName());
+        View entry = ((ListView) main.findViewById(R.id.discovery_entry_list)).getChildAt(1), badge = entry.findViewById(R.id.badge);
+        assertEquals(View.VISIBLE, badge.getVisibility()); // unread until tapped, then remembered
+        entry.performClick();
+        assertEquals(View.GONE, badge.getVisibility());
+        assertTrue(com.common.prefs.PrefsStore.getInstance().getString2("cache").contains("会员卡"));
+        assertEquals(GasCardActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.discovery_banner_image).performClick();
+        assertEquals("https://app.example/car/wap/promotion.html", next(main).getStringExtra("WebViewLoadUrl"));
     }
 
     @Test
@@ -188,8 +203,8 @@ public class MoreJobsTest extends AppTest {
         MoreActivity more = (MoreActivity) more();
         waitFor(() -> more.updateState == 4);
         more.findViewById(R.id.item_version_controller_id).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> of(d, more) && d.isShowing()));
+        android.app.Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> of(d, more)).findFirst().get();
         assertEquals("发现新版本 9.0.0", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
         dialog.findViewById(R.id.btn_positive).performClick();
         Intent svc;
@@ -222,5 +237,29 @@ public class MoreJobsTest extends AppTest {
         more.findViewById(R.id.item_about_id).performClick();
         Activity about = follow(more);
         assertTrue(texts(about).contains(about.getString(R.string.version_) + "1.0"));
+    }
+
+    /** Rule: a tab loads page by page; load-more appends the next page and stops at the last. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void couponPagesAppendUntilLast() {
+        List<Map<String, Object>> coupons = (List<Map<String, Object>>) userData(null, null, null).get("coupons");
+        List<Map<String, Object>> added = new java.util.ArrayList<>();
+        for (int i = 0; i < 11; i++) added.add(new java.util.HashMap<>(Map.of("state", 2, "giftName", "过期券" + i)));
+        coupons.addAll(added);
+        try {
+            Activity main = mineLoggedIn(R.id.mctv_coupon);
+            main.findViewById(R.id.mctv_coupon).performClick();
+            CouponActivity c = (CouponActivity) follow(main);
+            c.findViewById(R.id.tab_split_three).performClick();
+            waitFor(() -> c.expiredCoupons.size() == 10);
+            assertEquals(2, c.totalCount2);
+            c.onLoadMore();
+            waitFor(() -> c.expiredCoupons.size() == 12);
+            assertEquals("过期券10", c.displayedCoupons.get(11).getGiftName());
+            assertEquals(2, c.page2);
+        } finally {
+            coupons.removeAll(added);
+        }
     }
 }
