@@ -162,7 +162,7 @@ public class CarJobsTest extends AppTest {
     @Test
     public void j17ViolationDetail() {
         ViolationActivity v = violations();
-        View row = v.listView.getAdapter().getView(1, null, v.listView);
+        View row = v.listView.getAdapter().getView(v.listView.getHeaderViewsCount(), null, v.listView);
         row.findViewById(R.id.role_violation_item_container).performClick();
         ViolationDetailActivity d = (ViolationDetailActivity) follow(v);
         waitFor(() -> texts(d).contains("北京市海淀区中关村大街与北四环交叉口"));
