@@ -211,6 +211,8 @@ public class InsuranceJobsTest extends AppTest {
         login();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AddInsuranceOrderActivity.class).putExtra("intent_extra_car_info", car());
         AddInsuranceOrderActivity add = Robolectric.buildActivity(AddInsuranceOrderActivity.class, i).setup().get();
+        // as on a new install, no insurer list is cached yet (a late reply to the previous test may have marked one)
+        com.netease.ntesci.account.AppPreferences.getInstance().setMerchantUpdate("");
         add.findViewById(R.id.insurance_order_add_company).performClick();
         InsuranceCompanySelectActivity pick = (InsuranceCompanySelectActivity) follow(add);
         ListView companies = (ListView) pick.findViewById(R.id.insurance_company_listview);

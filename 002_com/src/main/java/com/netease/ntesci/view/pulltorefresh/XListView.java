@@ -30,7 +30,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		addHeaderView(new FrameLayout(context), null, false);
 		FrameLayout box = new FrameLayout(context);
 		footer = new TextView(context);
 		int pad = dp(12);
