@@ -207,10 +207,11 @@ public class AccountJobsTest extends AppTest {
         MainActivity main = loggedIn();
         Map<String, Object> u = user("demo@mail.example");
         CustomSettingItem coupon = (CustomSettingItem) main.findViewById(R.id.mctv_coupon);
-        waitFor(() -> !coupon.getSubText().isEmpty() && "测试车主".contentEquals(text(main, R.id.tv_name).getText()) && main.findViewById(R.id.icon_title_badge_id).getVisibility() == View.VISIBLE);
+        View dot = main.findViewById(R.id.mctv_message).findViewById(R.id.reddot);
+        waitFor(() -> !coupon.getSubText().isEmpty() && "测试车主".contentEquals(text(main, R.id.tv_name).getText())
+                && main.findViewById(R.id.icon_title_badge_id).getVisibility() == View.VISIBLE && dot.getVisibility() == View.VISIBLE);
         long coupons = ((List<Map<String, Object>>) u.get("coupons")).stream().filter(c -> "0".equals(String.valueOf(c.get("state")))).count();
         assertEquals(coupons + "张", coupon.getSubText());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.mctv_message).findViewById(R.id.reddot).getVisibility());
     }
 
     @Test
