@@ -45,6 +45,7 @@ public class InsuranceJobsTest extends AppTest {
 
     /** Starts the app, through the first-run tutorial as a person would; returns Main. */
     static Activity main() {
+        com.netease.ntesci.model.LoginInfo.getInstance().clear(); // a new process: no session in memory
         // appcompat's TintResources cache the drawable class from the first ProgressBar made
         new ProgressBar(RuntimeEnvironment.getApplication());
         Activity a = start();
@@ -204,6 +205,7 @@ public class InsuranceJobsTest extends AppTest {
         all.policyAdapter.getView(0, null, list).findViewById(R.id.quoteTagTwoTxt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_for_yes).performClick();
         waitFor(() -> { try { return held("policies").isEmpty(); } catch (Exception e) { throw new RuntimeException(e); } });
+        waitFor(() -> all.getString(R.string.operation_success).equals(ShadowToast.getTextOfLatestToast())); // the reply handled here, not in the next test
     }
 
     @Test
