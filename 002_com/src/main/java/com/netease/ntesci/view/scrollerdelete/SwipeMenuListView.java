@@ -1,14 +1,14 @@
 package com.netease.ntesci.view.scrollerdelete;
 
+import com.netease.ntesci.view.WrapperAdapter;
+
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -50,43 +50,7 @@ public class SwipeMenuListView extends XListView {
 
 	@Override
 	public void setAdapter(final ListAdapter adapter) {
-		super.setAdapter(adapter == null ? null : new BaseAdapter() {
-			{
-				adapter.registerDataSetObserver(new DataSetObserver() {
-					@Override
-					public void onChanged() {
-						notifyDataSetChanged();
-					}
-
-					@Override
-					public void onInvalidated() {
-						notifyDataSetInvalidated();
-					}
-				});
-			}
-
-			public int getCount() {
-				return adapter.getCount();
-			}
-
-			public Object getItem(int position) {
-				return adapter.getItem(position);
-			}
-
-			public long getItemId(int position) {
-				return adapter.getItemId(position);
-			}
-
-			@Override
-			public int getViewTypeCount() {
-				return adapter.getViewTypeCount();
-			}
-
-			@Override
-			public int getItemViewType(int position) {
-				return adapter.getItemViewType(position);
-			}
-
+		super.setAdapter(adapter == null ? null : new WrapperAdapter(adapter) {
 			public View getView(int position, View convertView, ViewGroup parent) {
 				Row r = convertView instanceof Row ? (Row) convertView : new Row(getContext());
 				r.bind(position, adapter.getView(position, r.content, r));

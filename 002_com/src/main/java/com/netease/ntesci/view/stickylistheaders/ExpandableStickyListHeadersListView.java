@@ -1,13 +1,13 @@
 package com.netease.ntesci.view.stickylistheaders;
 
+import com.netease.ntesci.view.WrapperAdapter;
+
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -54,43 +54,7 @@ public class ExpandableStickyListHeadersListView extends FrameLayout implements 
 
 	public void setAdapter(final StickyListHeadersAdapter adapter) {
 		this.adapter = adapter;
-		list.setAdapter(new BaseAdapter() {
-			{
-				adapter.registerDataSetObserver(new DataSetObserver() {
-					@Override
-					public void onChanged() {
-						notifyDataSetChanged();
-					}
-
-					@Override
-					public void onInvalidated() {
-						notifyDataSetInvalidated();
-					}
-				});
-			}
-
-			public int getCount() {
-				return adapter.getCount();
-			}
-
-			public Object getItem(int position) {
-				return adapter.getItem(position);
-			}
-
-			public long getItemId(int position) {
-				return adapter.getItemId(position);
-			}
-
-			@Override
-			public int getViewTypeCount() {
-				return adapter.getViewTypeCount();
-			}
-
-			@Override
-			public int getItemViewType(int position) {
-				return adapter.getItemViewType(position);
-			}
-
+		list.setAdapter(new WrapperAdapter(adapter) {
 			@Override
 			public boolean isEnabled(int position) {
 				return adapter.isEnabled(position);
