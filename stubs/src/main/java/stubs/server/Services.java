@@ -26,7 +26,7 @@ final class Services {
     final Map<String, Integer> repliesGiven = new HashMap<>();
     int analyticsPosts;
 
-    Services(StubServer s) { this.s = s; this.d = s.data; }
+    Services(StubServer s) { this.s = s; this.d = s.data; d.put("aliases", aliases); }
 
     static Raw urs(int code, String msg, String payload) { return Raw.text(code + "\n" + msg + (payload.isEmpty() ? "" : "\n" + msg + "\n" + payload)); }
 

@@ -18,7 +18,7 @@ class ViolationDetailOptionListener implements android.view.View.OnClickListener
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_friend_circle:
+            case R.id.share_item_wechat_timeline:
                 activity.shareToTimeline = true;
                 // While the map is showing, sharing waits for the map screenshot callback on the
                 // activity; otherwise it shares at once with no bitmap.
@@ -36,7 +36,7 @@ class ViolationDetailOptionListener implements android.view.View.OnClickListener
                 // arrive.
                 activity.sharePopup.dismiss();
                 break;
-            case R.id.iv_wechat:
+            case R.id.share_item_wechat:
                 activity.shareToTimeline = false;
                 if (activity.mapLayout.getVisibility() == View.VISIBLE) {
                     activity.aMap.getMapScreenShot(activity);

@@ -55,6 +55,7 @@ public class NTESCIBaseWebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         LinearLayout root = new LinearLayout(this);
+        root.setId(R.id.root); // the share plug-in shows its popup over it
         root.setOrientation(LinearLayout.VERTICAL);
         View titleBar = getLayoutInflater().inflate(R.layout.layout_webview_actionbar, root, false);
         root.addView(titleBar);

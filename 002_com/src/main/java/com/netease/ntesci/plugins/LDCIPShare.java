@@ -133,44 +133,44 @@ public class LDCIPShare extends JsPlugin {
 				@Override
 				public void onClick(View v) {
 					switch (v.getId()){
-						case R.id.ll_wechat_share:{
+						case R.id.share_item_wechat_timeline:{
 							wechatHelper.shareWebpage(model.webpageUrl, null, model.title, model.description, true, null);
 							sharePopup.dismiss();
 							return;
 						}
-						case R.id.ll_wechat_friends_share:{
+						case R.id.share_item_wechat:{
 							wechatHelper.shareWebpage(model.webpageUrl, null, model.title, model.description, false, null);
 							sharePopup.dismiss();
 							return;
 						}
-						case R.id.ll_yx_share:{
+						case R.id.share_item_yixin_timeline:{
 							yixinHelper.shareWebPage(model.webpageUrl, null, model.title, model.description, true, null);
 							sharePopup.dismiss();
 							return;
 						}
-						case R.id.ll_yx_timeline_share:{
+						case R.id.share_item_yixin:{
 							yixinHelper.shareWebPage(model.webpageUrl, null, model.title, model.description, false, null);
 							sharePopup.dismiss();
 							return;
 						}
-						case R.id.ll_qq_share_app:{
+						case R.id.share_item_qzone:{
 							qqManager.shareAppToQq(model.title, model.description, model.webpageUrl, model.imageurl);
 							sharePopup.dismiss();
 							return;
 						}
-						case R.id.ll_qq_share:{
+						case R.id.share_item_qq:{
 							qqManager.shareToQq(model.title, model.description, model.webpageUrl, model.imageurl);
 							sharePopup.dismiss();
 							return;
 						}
-						case R.id.ll_sms_share:{
+						case R.id.share_item_sms:{
 							Uri smsToUri = Uri.parse("smsto:");
 							Intent sendIntent = new Intent(Intent.ACTION_SENDTO, smsToUri);
 							sendIntent.putExtra("sms_body", text);
 							mActivity.startActivity(sendIntent);
 							return;
 						}
-						case R.id.ll_weibo_share:{
+						case R.id.share_item_weibo:{
 							weiboSender.share(text);
 							sharePopup.dismiss();
 							return;

@@ -7,6 +7,8 @@ import android.content.Intent;
 import com.common.network.HashUtil;
 import com.netease.pushcenter.host.app.AppItem;
 import com.netease.pushcenter.host.service.PushService;
+import com.netease.pushcenter.xiaomi.XiaomiSupport;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 /**
  * The app's side of the push service: registers the app with it (the service then gets a push id
@@ -43,14 +45,17 @@ public class PushManager {
     }
 
     /**
-     * Registers the app under the push product. The Xiaomi app id and key are for Xiaomi's
-     * channel, whose registration belongs to the Xiaomi SDK.
+     * Registers the app under the push product; on a Xiaomi device also at Xiaomi's channel with
+     * the Xiaomi app id and key (its receiver then binds the push id as the alias).
      */
     public void register(Context context, String packageName, String product, String xiaomiAppId,
             String xiaomiAppKey) {
         this.product = product;
         AppItem item = new AppItem(packageName, product, getPushIdForApp(context));
         startService(context, new Intent().putExtra(ACTION, "schedule_start").putExtra("appitem", item.toJson()));
+        if (XiaomiSupport.isEnabled()) {
+            MiPushClient.registerPush(context, xiaomiAppId, xiaomiAppKey);
+        }
     }
 
     public void unregister(Activity activity, String packageName, String product) {

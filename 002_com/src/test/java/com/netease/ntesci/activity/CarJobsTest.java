@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
-/** Jobs J14-J17: add a car, manage my cars, violations, a violation's detail (run in name order: J15 deletes J14's car). */
+/** Jobs J14, J15, J17: add a car, manage my cars, a violation's detail (J16 starts from Home: HomeJobsTest) (run in name order: J15 deletes J14's car). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CarJobsTest extends AppTest {
 
@@ -154,18 +154,18 @@ public class CarJobsTest extends AppTest {
     }
 
     @Test
-    public void j16Violations() {
-        String t = texts(violations()); // totals of the plate's unhandled violations, and its rows
-        assertTrue(t, t.contains("罚款 300 元") && t.contains("扣分 2 分") && t.contains("机动车不按规定车道行驶"));
-    }
-
-    @Test
     public void j17ViolationDetail() {
         ViolationActivity v = violations();
         View row = v.listView.getAdapter().getView(v.listView.getHeaderViewsCount(), null, v.listView);
         row.findViewById(R.id.role_violation_item_container).performClick();
         ViolationDetailActivity d = (ViolationDetailActivity) follow(v);
         waitFor(() -> texts(d).contains("北京市海淀区中关村大街与北四环交叉口"));
+        View screen = d.getWindow().getDecorView(); // drawn once, the map reports itself loaded and marks the place
+        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        waitFor(() -> d.aMap.getMapScreenMarkers().size() == 1);
+        com.amap.api.maps2d.model.LatLng at = d.aMap.getMapScreenMarkers().get(0).getPosition();
+        assertEquals(39.9837, at.latitude, 1e-5);
+        assertEquals(116.3164, at.longitude, 1e-5);
         d.findViewById(R.id.violation_share).performClick();
         assertTrue(d.sharePopup.isShowing()); // WeChat's app is absent here: the popup offers no WeChat item
         assertEquals(View.GONE, d.sharePopup.getContentView().findViewById(R.id.share_item_wechat).getVisibility());

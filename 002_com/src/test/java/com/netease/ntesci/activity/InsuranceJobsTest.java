@@ -245,6 +245,11 @@ public class InsuranceJobsTest extends AppTest {
         assertEquals("https://app.example/car/wap/promotion.html", shadowOf(web.webView).getLastLoadedUrl());
         assertTrue(bridge(web, "LDCIPUtils", "isappinstalled", "{}").contains("onCallback(\"7\",{\"alipay\":1,\"qq\":0,\"wechat\":0})"));
         assertTrue(bridge(web, "LDCIPShare", "availablesharetype", "{}").contains("onCallback(\"7\",0)"));
+        assertTrue(bridge(web, "LDCIPShare", "specificshare", "{\"sharetype\":{\"sms\":\"1\",\"wechat\":\"1\"},\"title\":\"t\"}").contains("onCallback(\"7\",1)"));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.GONE, popup.findViewById(R.id.share_item_wechat).getVisibility()); // no WeChat app here
+        popup.findViewById(R.id.share_item_sms).performClick();
+        assertEquals("smsto:", shadowOf(web).getNextStartedActivity().getDataString());
         assertTrue(bridge(web, "LDCIPUtils", "nosuchcall", "{}").contains("onCallback(\"7\",0)"));
         assertTrue(bridge(web, "NoPlugin", "close", "{}").contains("onCallback(\"7\",0)"));
         assertTrue(bridge(web, "LDCIPController", "showorderdetail", "{\"orderid\":\"801\"}").contains("onCallback(\"7\",1)"));

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -25,6 +26,8 @@ import com.netease.ntesci.AppTest;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.activity.CitySelectActivity;
+import com.netease.ntesci.activity.CompleteCarInfoActivity;
+import com.netease.ntesci.activity.ViolationActivity;
 import com.netease.ntesci.activity.ImproveCarInfoActivity;
 import com.netease.ntesci.activity.MainActivity;
 import com.netease.ntesci.activity.SplashActivity;
@@ -43,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
@@ -74,6 +78,8 @@ public class HomeJobsTest extends AppTest {
         bare.put("licenseNo", "京B54321");
         bare.put("carId", "9001");
         bare.put("latestUpdateTime", "2");
+        bare.put("vehicleFrameNo", "");
+        bare.put("engineNo", "");
         Map<String, Object> mine = new HashMap<>(car);
         mine.remove("tel4Garage");
         serverUser("userId", LoginInfo.getInstance().getUserid()).put("cars", new ArrayList<>(List.of(mine, bare)));
@@ -118,6 +124,23 @@ public class HomeJobsTest extends AppTest {
     }
 
     static View helpIcon(HomeFragment h) { return gallery(h).getSelectedView().findViewById(R.id.car_help); }
+
+    static View violationIcon(HomeFragment h) { return gallery(h).getSelectedView().findViewById(R.id.car_viola); }
+
+    /** The selected card shows the plate and its service icons have come in. */
+    static boolean cardShows(HomeFragment h, String plate) {
+        View card = gallery(h).getSelectedView();
+        return card != null && plate.equals(((android.widget.TextView) card.findViewById(R.id.car_num)).getText().toString())
+                && violationIcon(h).isShown() && violationIcon(h).getAnimation() == null;
+    }
+
+    /** A tap shakes the icon; Robolectric may leave the shake unstepped, so it is run to its end. */
+    static void tap(View icon) {
+        icon.performClick();
+        Animation shake = icon.getAnimation();
+        for (long t = 1; shake != null && !shake.hasEnded(); t += 1000) shake.getTransformation(t, new android.view.animation.Transformation());
+        waitFor(() -> true);
+    }
 
     static Gallery gallery(HomeFragment h) { return (Gallery) h.getView().findViewById(R.id.gallery_car); }
 
@@ -210,6 +233,36 @@ public class HomeJobsTest extends AppTest {
         Intent improve = shadowOf(m).getNextStartedActivity();
         assertEquals(ImproveCarInfoActivity.class.getName(), improve.getComponent().getClassName());
         assertEquals("京A12345", ((CarInfo) improve.getSerializableExtra("intent_extra_car_info")).getLicenseNo());
+    }
+
+    @Test
+    public void j16_violationIconOpensTheCarsViolations_missingNumbersAreAskedFirst() throws Exception {
+        MainActivity m = home(true);
+        HomeFragment h = fragment(m, HomeFragment.class);
+        waitFor(() -> h.carList.size() == 2 && cardShows(h, "京A12345"));
+        tap(violationIcon(h));
+        ViolationActivity v = (ViolationActivity) follow(m);
+        waitFor(() -> texts(v).contains("罚款 300 元")); // totals of the plate's unhandled violations, and its rows
+        assertTrue(texts(v), texts(v).contains("扣分 2 分") && texts(v).contains("机动车不按规定车道行驶"));
+        // 京B54321 has no frame or engine number: they are asked for before its violations
+        gallery(h).setSelection(1);
+        waitFor(() -> cardShows(h, "京B54321"));
+        tap(violationIcon(h));
+        Activity complete = follow(m);
+        assertTrue(complete instanceof CompleteCarInfoActivity);
+        ((EditText) complete.findViewById(R.id.car_frame_no)).setText("LF1");
+        ((EditText) complete.findViewById(R.id.car_engine_no)).setText("E54321");
+        complete.findViewById(R.id.submit_btn).performClick();
+        assertEquals(complete.getString(R.string.hint_inthe_car_carno), ShadowToast.getTextOfLatestToast());
+        ((EditText) complete.findViewById(R.id.car_frame_no)).setText("LFV2A21K0E3000002");
+        complete.findViewById(R.id.submit_btn).performClick();
+        waitFor(() -> next(complete) != null);
+        Activity after = follow(complete);
+        assertTrue(after instanceof ViolationActivity && texts(after).contains("京B54321"));
+        Map<String, Object> stored = null;
+        for (Object c : (List<?>) serverUser("userId", LoginInfo.getInstance().getUserid()).get("cars"))
+            if ("京B54321".equals(((Map<?, ?>) c).get("licenseNo"))) stored = (Map<String, Object>) c;
+        assertEquals("LFV2A21K0E3000002|E54321", stored.get("vehicleFrameNo") + "|" + stored.get("engineNo"));
     }
 
     @Test

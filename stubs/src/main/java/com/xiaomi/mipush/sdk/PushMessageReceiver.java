@@ -1,6 +1,6 @@
 // Stand-in for the Xiaomi MiPush SDK's PushMessageReceiver (no registry serves the SDK): hands a broadcast carrying
-// a MiPushMessage or MiPushCommandMessage (extra EXTRA_MESSAGE) to the app's handler. No push service runs here,
-// so only such a broadcast sent on purpose arrives.
+// a MiPushMessage or MiPushCommandMessage (extra EXTRA_MESSAGE) to the app's handler. MiPushClient sends the
+// command results; no message is pushed.
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;

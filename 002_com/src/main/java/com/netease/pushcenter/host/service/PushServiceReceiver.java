@@ -14,6 +14,7 @@ public class PushServiceReceiver extends BroadcastReceiver {
 
 		Intent intentService = new Intent();
 		intentService.setAction("com.netease.tech.pushcenter.ACTION_BOOT");
+		intentService.setPackage(context.getPackageName()); // a service intent must name its app
 		intentService.putExtra("com.netease.tech.pushcenter.action",
 				"trigger");
 

@@ -18,12 +18,19 @@ import com.netease.ntesci.activity.MainActivity;
 import com.netease.ntesci.activity.SettingActivity;
 import com.netease.ntesci.receiver.MessageReceiver;
 
+import com.netease.pushcenter.host.PushManager;
+import com.xiaomi.mipush.sdk.MiPushClient;
+
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import stubs.server.StubServer;
 
 /** B1: the push host service, its notices, and login/logout registering the app. */
 public class PushJobsTest extends AppTest {
@@ -37,7 +44,8 @@ public class PushJobsTest extends AppTest {
     static void runStartedService() {
         Intent i;
         do i = shadowOf(app()).getNextStartedService();
-        while (!PushService.class.getName().equals(i.getComponent().getClassName()));
+        while (!PushService.class.getName().equals(i.getComponent() != null ? i.getComponent().getClassName()
+                : app().getPackageManager().resolveService(i, 0).serviceInfo.name));
         Robolectric.buildService(PushService.class, i).create().startCommand(0, 1);
     }
 
@@ -83,5 +91,42 @@ public class PushJobsTest extends AppTest {
                 new String[] {"{\"id\":\"x1\",\"label\":\"t\",\"note\":\"n\",\"token\":\"\"}"}));
         assertEquals(shown, notices().size());
         logout();
+    }
+
+    /** On a Xiaomi device the app also registers at MiPush; once it has a push id, that id is bound as its alias. */
+    @Test
+    public void xiaomiRegistrationBindsThePushIdAsAlias() throws Exception {
+        ShadowBuild.setManufacturer("Xiaomi");
+        PushService.worker = null;
+        GasCardJobsTest.login();
+        runStartedService();
+        waitFor(() -> PushManager.getInstance().getPushIdForApp(app()) != null);
+        Map<?, ?> aliases = (Map<?, ?>) StubServer.start().data.get("aliases");
+        assertTrue(aliases.isEmpty()); // registered before the push service had given an id: no alias
+        start(); // the next start registers again
+        String regId = MiPushClient.getRegId(app());
+        waitFor(() -> regId.equals(aliases.get(PushManager.getInstance().getPushIdForApp(app()))));
+    }
+
+    /** The service, ended with its process, is started again by the screen coming on and by the user unlocking. */
+    @Test
+    public void screenOnAndUnlockStartTheServiceAgain() {
+        PushService.worker = null;
+        GasCardJobsTest.login();
+        runStartedService();
+        PushWorker first = PushService.worker;
+        waitFor(() -> first.messageRequest != null);
+        PushService.worker = null;
+        // the system's screen-on broadcast, handed to the receiver the service registered for it
+        for (ShadowApplication.Wrapper w : shadowOf(app()).getRegisteredReceivers())
+            if (w.intentFilter.hasAction(Intent.ACTION_SCREEN_ON)) w.broadcastReceiver.onReceive(app(), new Intent(Intent.ACTION_SCREEN_ON));
+        runStartedService();
+        PushWorker second = PushService.worker;
+        waitFor(() -> second != first && second.messageRequest != null);
+        PushService.worker = null;
+        app().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT).setPackage(app().getPackageName()));
+        waitFor(() -> shadowOf(app()).peekNextStartedService() != null);
+        runStartedService();
+        waitFor(() -> PushService.worker != second && PushService.worker.messageRequest != null);
     }
 }
