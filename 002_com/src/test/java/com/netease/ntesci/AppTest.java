@@ -3,19 +3,27 @@ package com.netease.ntesci;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.netease.ntesci.activity.TutorialActivity;
+import com.netease.ntesci.model.LoginInfo;
+
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
 
@@ -25,6 +33,45 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start();
+    }
+
+    /** A new process: no session in memory. And a host quirk, not the app's: appcompat 23 wraps an activity's
+     *  Resources with no class loader, i.e. the JVM's, which under Robolectric (unlike Android) cannot load the
+     *  framework's drawable classes (a ProgressDialog's spinner); each activity's own loader is set on them. */
+    @Before
+    public void newProcess() {
+        LoginInfo.getInstance().clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {Application.ActivityLifecycleCallbacks.class}, (p, m, a) -> {
+                    if (m.getName().equals("onActivityPreCreated"))
+                        ReflectionHelpers.setField(((Activity) a[0]).getResources(), "mClassLoader", a[0].getClass().getClassLoader());
+                    return null;
+                }));
+    }
+
+    /** Starts the app, through the first-run tutorial as a person would; returns Main. */
+    public static Activity main() {
+        Activity a = start();
+        if (a instanceof TutorialActivity) {
+            ((ViewGroup) a.findViewById(R.id.indicator)).getChildAt(3).performClick();
+            a.findViewById(R.id.page4_device).performClick();
+            a = follow(a);
+        }
+        return a;
+    }
+
+    /** Logs in as the stand-in's URS user through Mine and LoginActivity; returns the Main it opens. */
+    public static Activity login() {
+        Activity main = main();
+        main.findViewById(R.id.tab_mine).performClick();
+        waitFor(() -> main.findViewById(R.id.tv_name) != null);
+        main.findViewById(R.id.tv_name).performClick();
+        Activity l = follow(main);
+        ((TextView) l.findViewById(R.id.activity_login_name_input)).setText("demo@mail.example");
+        ((TextView) l.findViewById(R.id.activity_login_password_input)).setText("123456");
+        l.findViewById(R.id.activity_login_button).performClick();
+        waitFor(() -> next(l) != null);
+        return follow(l);
     }
 
     /** Runs the main looper (and its clock) until the condition holds; requests end on other threads. */

@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.elteria.apkplug.framework.FrameworkFactory;
 import org.elteria.apkplug.framework.PluginActivity;
@@ -60,22 +59,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** J31, B4, B5: the customer-service plug-in, run by the framework inside the app. */
 public class PluginJobsTest extends AppTest {
-    /** AppCompat 23 wraps an activity's Resources with the JVM's system class loader, which under Robolectric
-     *  (unlike Android) cannot load the framework's drawable classes (a ProgressDialog's spinner). */
-    @Before
-    public void frameworkLoader() {
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityPreCreated(Activity a, Bundle b) { ReflectionHelpers.setField(a.getResources(), "mClassLoader", a.getClassLoader()); }
-            public void onActivityCreated(Activity a, Bundle b) { }
-            public void onActivityStarted(Activity a) { }
-            public void onActivityResumed(Activity a) { }
-            public void onActivityPaused(Activity a) { }
-            public void onActivityStopped(Activity a) { }
-            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            public void onActivityDestroyed(Activity a) { }
-        });
-    }
-
     /** A later run of the app (tutorial seen), on the Mine tab. */
     static Activity mine() {
         AppPreferences.getInstance2().markInstallDone();

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -31,35 +30,16 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
 
 /** Jobs J5-J13: log in (account, QQ, WeChat), register, reset password, Mine summary, profile, address, log out. */
 public class AccountJobsTest extends AppTest {
-    /** AppCompat 23 wraps an activity's Resources with no class loader, i.e. the JVM's system one, which under
-     *  Robolectric (unlike Android) cannot load the framework's drawable classes (a ProgressDialog's spinner). */
-    @Before
-    public void frameworkLoader() {
-        LoginInfo.getInstance().clear(); // a new process: no session in memory
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityPreCreated(Activity a, Bundle b) { ReflectionHelpers.setField(a.getResources(), "mClassLoader", a.getClassLoader()); }
-            public void onActivityCreated(Activity a, Bundle b) { }
-            public void onActivityStarted(Activity a) { }
-            public void onActivityResumed(Activity a) { }
-            public void onActivityPaused(Activity a) { }
-            public void onActivityStopped(Activity a) { }
-            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            public void onActivityDestroyed(Activity a) { }
-        });
-    }
-
     static Map<String, Object> user(String account) throws Exception {
         for (Map<String, Object> u : (List<Map<String, Object>>) StubServer.start().data.get("users"))
             if (account.equals(u.get("account"))) return u;

@@ -28,34 +28,6 @@ import stubs.server.StubServer;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CarJobsTest extends AppTest {
 
-    static Activity main() {
-        // appcompat 23.2.1's TintResources are made with the system class loader, which under
-        // Robolectric is not the sandbox's: one plain ProgressBar caches the drawable class first.
-        new android.widget.ProgressBar(org.robolectric.RuntimeEnvironment.getApplication());
-        Activity a = start();
-        if (a instanceof TutorialActivity) {
-            ((ViewGroup) a.findViewById(R.id.indicator)).getChildAt(3).performClick();
-            waitFor(() -> true);
-            a.findViewById(R.id.page4_device).performClick();
-            a = follow(a);
-        }
-        return a;
-    }
-
-    /** Logs in as the stand-in's URS user through Mine and LoginActivity; returns Main on the Mine tab. */
-    static Activity login() {
-        Activity main = main();
-        main.findViewById(R.id.tab_mine).performClick();
-        waitFor(() -> main.findViewById(R.id.tv_name) != null);
-        main.findViewById(R.id.tv_name).performClick();
-        LoginActivity l = (LoginActivity) follow(main);
-        l.accountInput.setText("demo@mail.example");
-        l.passwordInput.setText("123456");
-        l.findViewById(R.id.activity_login_button).performClick();
-        waitFor(() -> next(l) != null);
-        return back(l, main);
-    }
-
     /** Hands the intent the activity started to the one already open (singleTask / CLEAR_TOP). */
     static <T extends Activity> T back(Activity from, T to) {
         new android.app.Instrumentation().callActivityOnNewIntent(to, shadowOf(from).getNextStartedActivity());
@@ -120,6 +92,7 @@ public class CarJobsTest extends AppTest {
 
     static MyCarActivity myCars() {
         Activity main = login();
+        main.findViewById(R.id.tab_mine).performClick();
         waitFor(() -> main.findViewById(R.id.tv_my_car) != null);
         main.findViewById(R.id.tv_my_car).performClick();
         MyCarActivity my = (MyCarActivity) follow(main);

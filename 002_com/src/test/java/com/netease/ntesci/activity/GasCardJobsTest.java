@@ -4,17 +4,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.netease.ntesci.AppTest;
 import com.netease.ntesci.R;
-import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.app.NTESCIBaseWebViewActivity;
 import com.netease.ntesci.model.GasCardCoupon;
 
@@ -34,19 +31,6 @@ import stubs.server.StubServer;
 /** J28–J30: gas card recharge, payment and records, as the demo user. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // j28 spends the 5 yuan gift, later orders the other
 public class GasCardJobsTest extends AppTest {
-    /** Logs the stand-in's URS user in through LoginActivity. */
-    public static void login() {
-        // Robolectric: appcompat's TintResources load framework drawables through the JVM's system class
-        // loader, which fails; a spinner from a plain activity first leaves it in the shared drawable cache
-        new ProgressDialog(Robolectric.buildActivity(Activity.class).setup().get()).show();
-        Activity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) l.findViewById(R.id.activity_login_name_input)).setText("demo@mail.example");
-        ((TextView) l.findViewById(R.id.activity_login_password_input)).setText("123456");
-        l.findViewById(R.id.activity_login_button).performClick();
-        waitFor(() -> AppPreferences.getInstance2().isLogin() && l.isFinishing());
-        while (next(l) != null) shadowOf(l).getNextStartedActivity(); // the home screen it opens
-    }
-
     @SuppressWarnings("unchecked")
     static Map<String, Object> demo() throws Exception {
         for (Map<String, Object> u : (List<Map<String, Object>>) StubServer.start().data.get("users"))

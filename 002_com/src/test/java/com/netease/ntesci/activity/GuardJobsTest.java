@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.netease.ntesci.AppTest;
@@ -23,7 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,12 +32,6 @@ import stubs.server.StubServer;
 
 /** J26 certificate safe box, J27 guard claim and payout, J36 broken-screen insurance. */
 public class GuardJobsTest extends AppTest {
-    /** appcompat 23's TintResources load framework drawables through the JVM's system class loader, which under
-     *  Robolectric is not the sandbox's: one plain ProgressBar caches the spinner's drawable class first. */
-    @Before
-    public void spinner() { new ProgressBar(RuntimeEnvironment.getApplication()); }
-
-
     @SuppressWarnings("unchecked")
     static Map<String, Object> demo() throws Exception {
         for (Map<String, Object> u : (List<Map<String, Object>>) StubServer.start().data.get("users"))

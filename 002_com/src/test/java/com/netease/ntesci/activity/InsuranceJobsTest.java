@@ -15,7 +15,6 @@ import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.netease.ntesci.AppTest;
@@ -42,36 +41,6 @@ import stubs.server.StubServer;
 @SuppressWarnings("unchecked")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class InsuranceJobsTest extends AppTest {
-
-    /** Starts the app, through the first-run tutorial as a person would; returns Main. */
-    static Activity main() {
-        com.netease.ntesci.model.LoginInfo.getInstance().clear(); // a new process: no session in memory
-        // appcompat's TintResources cache the drawable class from the first ProgressBar made
-        new ProgressBar(RuntimeEnvironment.getApplication());
-        Activity a = start();
-        if (a instanceof TutorialActivity) {
-            ((ViewGroup) a.findViewById(R.id.indicator)).getChildAt(3).performClick();
-            waitFor(() -> true);
-            a.findViewById(R.id.page4_device).performClick();
-            a = follow(a);
-        }
-        return a;
-    }
-
-    /** Logs in as the stand-in's URS user through Mine and LoginActivity; returns the Main it opens. */
-    static Activity login() {
-        Activity main = main();
-        main.findViewById(R.id.tab_mine).performClick();
-        waitFor(() -> main.findViewById(R.id.tv_name) != null);
-        main.findViewById(R.id.tv_name).performClick();
-        LoginActivity l = (LoginActivity) follow(main);
-        ((TextView) l.findViewById(R.id.activity_login_name_input)).setText("demo@mail.example");
-        ((TextView) l.findViewById(R.id.activity_login_password_input)).setText("123456");
-        l.findViewById(R.id.activity_login_button).performClick();
-        waitFor(() -> next(l) != null);
-        assertTrue(AppPreferences.getInstance().isLogin());
-        return follow(l);
-    }
 
     /** Waits until the screen has the view, and returns it. */
     static <T extends View> T view(Activity a, int id) {

@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.res.Resources;
 import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
@@ -19,15 +17,11 @@ import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.model.LoginInfo;
 import com.netease.ntesci.update.DownloadService;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,26 +29,6 @@ import stubs.server.StubServer;
 
 /** Jobs J23–J25, J32–J35: coupons, messages, discovery, feedback, share, updates, about and help. */
 public class MoreJobsTest extends AppTest {
-
-    /**
-     * Host quirk, not the app's: appcompat's TintResources is made with a null class loader, which
-     * under Robolectric is the JVM's, outside the sandbox, so framework drawables (ProgressDialog's)
-     * fail to load. Each activity's resources get the sandbox's loader before it resumes.
-     */
-    @Before
-    public void sandboxLoader() {
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[] {Application.ActivityLifecycleCallbacks.class}, (p, m, a) -> {
-                    if (m.getName().equals("onActivityPostCreated")) {
-                        for (String f : new String[] {"mClassLoader", "mDrawableInflater"}) {
-                            Field field = Resources.class.getDeclaredField(f);
-                            field.setAccessible(true);
-                            field.set(((Activity) a[0]).getResources(), f.equals("mClassLoader") ? Resources.class.getClassLoader() : null);
-                        }
-                    }
-                    return null;
-                }));
-    }
 
     /** The URS login first tries https, then http: longer than one waitFor. */
     static void waitLong(java.util.function.BooleanSupplier c) {

@@ -4,13 +4,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -38,7 +36,6 @@ import com.netease.ntesci.model.SortModel;
 
 import java.util.*;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,7 +44,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
 
@@ -85,26 +81,8 @@ public class HomeJobsTest extends AppTest {
         serverUser("userId", LoginInfo.getInstance().getUserid()).put("cars", new ArrayList<>(List.of(mine, bare)));
     }
 
-    /** A later run (the tutorial was seen): splash, visitor session, then the main screen's Home tab. */
-    /** A new process: no login state in memory. Also, as the account tests note: AppCompat 23 wraps an
-     *  activity's Resources with no class loader, which under Robolectric cannot load the framework's
-     *  drawable classes (a ProgressDialog's spinner); the activity's loader is set on them. */
-    @Before
-    public void freshProcess() {
-        LoginInfo.getInstance().clear();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityPreCreated(Activity a, Bundle b) { ReflectionHelpers.setField(a.getResources(), "mClassLoader", a.getClassLoader()); }
-            public void onActivityCreated(Activity a, Bundle b) { }
-            public void onActivityStarted(Activity a) { }
-            public void onActivityResumed(Activity a) { }
-            public void onActivityPaused(Activity a) { }
-            public void onActivityStopped(Activity a) { }
-            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            public void onActivityDestroyed(Activity a) { }
-        });
-    }
-
-    /** ... and, the server having a newer version, the update dialog that Home opens on resume, cancelled. */
+    /** A later run (the tutorial was seen): splash, visitor session, then the main screen's Home tab; the server
+     *  having a newer version, the update dialog that Home opens on resume is cancelled. */
     MainActivity home(boolean cars) throws Exception {
         AppPreferences.getInstance().markInstallDone();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

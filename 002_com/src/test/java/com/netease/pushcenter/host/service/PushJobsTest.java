@@ -13,7 +13,6 @@ import android.preference.PreferenceManager;
 
 import com.netease.ntesci.AppTest;
 import com.netease.ntesci.R;
-import com.netease.ntesci.activity.GasCardJobsTest;
 import com.netease.ntesci.activity.MainActivity;
 import com.netease.ntesci.activity.SettingActivity;
 import com.netease.ntesci.receiver.MessageReceiver;
@@ -40,13 +39,15 @@ public class PushJobsTest extends AppTest {
         return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
-    /** Runs the PushService start the app asked for last. */
+    /** Runs the PushService starts the app asked for, in their order; at least one. */
     static void runStartedService() {
-        Intent i;
-        do i = shadowOf(app()).getNextStartedService();
-        while (!PushService.class.getName().equals(i.getComponent() != null ? i.getComponent().getClassName()
-                : app().getPackageManager().resolveService(i, 0).serviceInfo.name));
-        Robolectric.buildService(PushService.class, i).create().startCommand(0, 1);
+        int run = 0;
+        for (Intent i; (i = shadowOf(app()).getNextStartedService()) != null; )
+            if (PushService.class.getName().equals(i.getComponent() != null ? i.getComponent().getClassName()
+                    : app().getPackageManager().resolveService(i, 0).serviceInfo.name)) {
+                Robolectric.buildService(PushService.class, i).create().startCommand(0, ++run);
+            }
+        assertTrue("the app started no PushService", run > 0);
     }
 
     static void logout() {
@@ -59,7 +60,7 @@ public class PushJobsTest extends AppTest {
     @Test
     public void b1LoginRegistersPushNoticeOpensMainLogoutUnregisters() {
         PushService.worker = null;
-        GasCardJobsTest.login();
+        login();
         runStartedService();
         waitFor(() -> !notices().isEmpty());
         Notification n = notices().get(0);
@@ -76,7 +77,7 @@ public class PushJobsTest extends AppTest {
     @Test
     public void pushIdRejectedReRegistersAndSettingOffShowsNothing() {
         PushService.worker = null;
-        GasCardJobsTest.login();
+        login();
         runStartedService();
         PushWorker w = PushService.worker;
         waitFor(() -> w.store.getPushId() != null && !w.store.getPushId().isEmpty());
@@ -98,7 +99,7 @@ public class PushJobsTest extends AppTest {
     public void xiaomiRegistrationBindsThePushIdAsAlias() throws Exception {
         ShadowBuild.setManufacturer("Xiaomi");
         PushService.worker = null;
-        GasCardJobsTest.login();
+        login();
         runStartedService();
         waitFor(() -> PushManager.getInstance().getPushIdForApp(app()) != null);
         Map<?, ?> aliases = (Map<?, ?>) StubServer.start().data.get("aliases");
@@ -112,7 +113,7 @@ public class PushJobsTest extends AppTest {
     @Test
     public void screenOnAndUnlockStartTheServiceAgain() {
         PushService.worker = null;
-        GasCardJobsTest.login();
+        login();
         runStartedService();
         PushWorker first = PushService.worker;
         waitFor(() -> first.messageRequest != null);
