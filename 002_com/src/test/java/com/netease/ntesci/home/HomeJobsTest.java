@@ -214,6 +214,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void j16_violationIconOpensTheCarsViolations_missingNumbersAreAskedFirst() throws Exception {
         MainActivity m = home(true);
         HomeFragment h = fragment(m, HomeFragment.class);
@@ -223,6 +224,10 @@ public class HomeJobsTest extends AppTest {
         waitFor(() -> texts(v).contains("罚款 300 元")); // totals of the plate's unhandled violations, and its rows
         assertTrue(texts(v), texts(v).contains("扣分 2 分") && texts(v).contains("机动车不按规定车道行驶"));
         // 京B54321 has no frame or engine number: they are asked for before its violations
+        List<Map<String, Object>> twelve = new ArrayList<>();
+        for (int i = 0; i < 12; i++) twelve.add(new HashMap<>(Map.of("id", "B" + i, "date", "2016-11-0" + (i % 9 + 1) + " 09:00:00",
+                "location", "北京", "reason", "违停" + i, "money", 200, "point", 0, "status", "未处理")));
+        ((Map<String, Object>) StubServer.start().data.get("violations")).put("京B54321", twelve);
         gallery(h).setSelection(1);
         waitFor(() -> cardShows(h, "京B54321"));
         tap(violationIcon(h));
@@ -237,6 +242,12 @@ public class HomeJobsTest extends AppTest {
         waitFor(() -> next(complete) != null);
         Activity after = follow(complete);
         assertTrue(after instanceof ViolationActivity && texts(after).contains("京B54321"));
+        // its twelve violations come a page of ten at a time; the list's footer asks for the rest
+        ListView rows = after.findViewById(R.id.list_view);
+        waitFor(() -> texts(after).contains("罚款 2400 元"));
+        int firstPage = rows.getAdapter().getCount();
+        ((ViewGroup) rows.getAdapter().getView(firstPage - 1, null, rows)).getChildAt(0).performClick();
+        waitFor(() -> rows.getAdapter().getCount() == firstPage + 2);
         Map<String, Object> stored = null;
         for (Object c : (List<?>) serverUser("userId", LoginInfo.getInstance().getUserid()).get("cars"))
             if ("京B54321".equals(((Map<?, ?>) c).get("licenseNo"))) stored = (Map<String, Object>) c;
