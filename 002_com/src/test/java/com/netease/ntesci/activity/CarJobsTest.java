@@ -134,7 +134,8 @@ public class CarJobsTest extends AppTest {
         ViolationDetailActivity d = (ViolationDetailActivity) follow(v);
         waitFor(() -> texts(d).contains("北京市海淀区中关村大街与北四环交叉口"));
         View screen = d.getWindow().getDecorView(); // drawn once, the map reports itself loaded and marks the place
-        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        screen.draw(canvas);
         waitFor(() -> d.aMap.getMapScreenMarkers().size() == 1);
         com.amap.api.maps2d.model.LatLng at = d.aMap.getMapScreenMarkers().get(0).getPosition();
         assertEquals(39.9837, at.latitude, 1e-5);
@@ -142,5 +143,10 @@ public class CarJobsTest extends AppTest {
         d.findViewById(R.id.violation_share).performClick();
         assertTrue(d.sharePopup.isShowing()); // WeChat's app is absent here: the popup offers no WeChat item
         assertEquals(View.GONE, d.sharePopup.getContentView().findViewById(R.id.share_item_wechat).getVisibility());
+        // were it offered, WeChat would get the map's picture of the place; without WeChat, the code's message
+        d.sharePopup.getContentView().findViewById(R.id.share_item_wechat).performClick();
+        assertFalse(d.sharePopup.isShowing());
+        screen.draw(canvas); // the map's picture comes with its next drawing
+        waitFor(() -> "分享到微信失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
