@@ -17,6 +17,7 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -47,6 +48,15 @@ public abstract class AppTest {
                         ReflectionHelpers.setField(((Activity) a[0]).getResources(), "mClassLoader", a[0].getClass().getClassLoader());
                     return null;
                 }));
+    }
+
+    /** Replies still on their way land in the test that asked for them, not in the next test's new app. */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
     }
 
     /** Starts the app, through the first-run tutorial as a person would; returns Main. */

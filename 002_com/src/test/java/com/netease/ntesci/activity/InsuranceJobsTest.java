@@ -174,7 +174,8 @@ public class InsuranceJobsTest extends AppTest {
         all.policyAdapter.getView(0, null, list).findViewById(R.id.quoteTagTwoTxt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_for_yes).performClick();
         waitFor(() -> { try { return held("policies").isEmpty(); } catch (Exception e) { throw new RuntimeException(e); } });
-        waitFor(() -> all.getString(R.string.operation_success).equals(ShadowToast.getTextOfLatestToast())); // the reply handled here, not in the next test
+        waitFor(() -> all.getString(R.string.operation_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !AppPreferences.getInstance2().getMerchantUpdate().isEmpty()); // the rows' insurer logos came
     }
 
     @Test
@@ -182,7 +183,7 @@ public class InsuranceJobsTest extends AppTest {
         login();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AddInsuranceOrderActivity.class).putExtra("intent_extra_car_info", car());
         AddInsuranceOrderActivity add = Robolectric.buildActivity(AddInsuranceOrderActivity.class, i).setup().get();
-        // as on a new install, no insurer list is cached yet (a late reply to the previous test may have marked one)
+        // as on a new install, no insurer list is cached yet
         com.netease.ntesci.account.AppPreferences.getInstance().setMerchantUpdate("");
         add.findViewById(R.id.insurance_order_add_company).performClick();
         InsuranceCompanySelectActivity pick = (InsuranceCompanySelectActivity) follow(add);
