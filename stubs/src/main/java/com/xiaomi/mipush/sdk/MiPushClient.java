@@ -6,7 +6,6 @@ package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import java.util.Collections;
 import java.util.UUID;
@@ -15,11 +14,12 @@ public class MiPushClient {
     private static final String PREFERENCES = "mipush_stand_in";
 
     public static void registerPush(Context context, String appId, String appKey) {
-        SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-        if (getRegId(context) == null) {
-            preferences.edit().putString("regId", UUID.randomUUID().toString().replace("-", "")).commit();
+        String regId = getRegId(context);
+        if (regId == null) {
+            regId = UUID.randomUUID().toString().replace("-", "");
+            context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putString("regId", regId).commit();
         }
-        deliver(context, "register", getRegId(context));
+        deliver(context, "register", regId);
     }
 
     public static void setAlias(Context context, String alias, String category) {

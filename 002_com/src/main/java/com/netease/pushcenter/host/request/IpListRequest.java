@@ -3,11 +3,6 @@ package com.netease.pushcenter.host.request;
 import com.common.network.http.HttpRequest;
 import com.common.task.NetworkTask;
 import com.common.task.ResponseParser;
-import com.common.task.TaskResult;
-import com.common.task.TextResponseParser;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /** Asks the push center for the address of the message host. */
 public class IpListRequest extends NetworkTask {
@@ -21,15 +16,6 @@ public class IpListRequest extends NetworkTask {
 
     @Override
     protected ResponseParser getParser() {
-        return new TextResponseParser() {
-            @Override
-            protected TaskResult parseBody(String body) {
-                try {
-                    return new IpListResult(new JSONObject(body));
-                } catch (JSONException e) {
-                    return null;
-                }
-            }
-        };
+        return new JsonResultParser(IpListResult::new);
     }
 }

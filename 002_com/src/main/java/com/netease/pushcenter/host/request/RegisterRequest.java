@@ -3,14 +3,9 @@ package com.netease.pushcenter.host.request;
 import com.common.network.http.HttpRequest;
 import com.common.task.NetworkTask;
 import com.common.task.ResponseParser;
-import com.common.task.TaskResult;
-import com.common.task.TextResponseParser;
 import com.netease.pushcenter.host.HostConfig;
 import com.netease.pushcenter.host.PushManager;
 import com.netease.pushcenter.host.app.AppItem;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -50,15 +45,6 @@ public class RegisterRequest extends NetworkTask {
 
     @Override
     protected ResponseParser getParser() {
-        return new TextResponseParser() {
-            @Override
-            protected TaskResult parseBody(String body) {
-                try {
-                    return new RegisterResult(new JSONObject(body));
-                } catch (JSONException e) {
-                    return null;
-                }
-            }
-        };
+        return new JsonResultParser(RegisterResult::new);
     }
 }

@@ -3,11 +3,6 @@ package com.netease.pushcenter.host.request;
 import com.common.network.http.HttpRequest;
 import com.common.task.NetworkTask;
 import com.common.task.ResponseParser;
-import com.common.task.TaskResult;
-import com.common.task.TextResponseParser;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /** Long poll for the messages of a push id at the message host (304: none yet, 534: id unknown). */
 public class SubscribeRequest extends NetworkTask {
@@ -30,15 +25,6 @@ public class SubscribeRequest extends NetworkTask {
 
     @Override
     protected ResponseParser getParser() {
-        return new TextResponseParser() {
-            @Override
-            protected TaskResult parseBody(String body) {
-                try {
-                    return new SubscribeResult(new JSONObject(body));
-                } catch (JSONException e) {
-                    return null;
-                }
-            }
-        };
+        return new JsonResultParser(SubscribeResult::new);
     }
 }

@@ -18,7 +18,7 @@ class ScreenOnReceiver extends BroadcastReceiver {
 			PushLog.logDebug("push_log", "screen on");
 			Intent intentService = new Intent();
 			intentService.setAction("com.netease.tech.pushcenter.ACTION_BOOT");
-		intentService.setPackage(context.getPackageName()); // a service intent must name its app
+			intentService.setPackage(context.getPackageName()); // a service intent must name its app
 			intentService.putExtra("com.netease.tech.pushcenter.action",
 					"trigger");
 
