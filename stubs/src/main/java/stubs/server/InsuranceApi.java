@@ -4,8 +4,11 @@ package stubs.server;
 
 import static stubs.server.StubServer.*;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.*;
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 final class InsuranceApi {
     static final int PAGE = 10;
@@ -14,7 +17,8 @@ final class InsuranceApi {
     /** sessionId -> userId */
     final Map<String, String> sessions = new HashMap<>();
     /** URS account of the last login (reg1 binds the session to it; its encrypted data is not read). */
-    String lastUrsAccount;
+    /** URS login token -> account, as the URS stand-in (Services) hands them out */
+    final Map<String, String> ursTokens = new HashMap<>();
     long version = System.currentTimeMillis();
 
     InsuranceApi(StubServer s) { this.s = s; this.d = s.data; }
@@ -23,6 +27,23 @@ final class InsuranceApi {
         Map<String, Object> m = obj("resultCode", 100, "errorMsg", "");
         m.putAll(obj(kv));
         return m;
+    }
+
+    /** Opens the parameters that the app seals for reg1 (its LoginManager.registerAuth): "k=v&..." text, DESede-encrypted
+     *  with the app's key (AppConstants.key) mixed with the stamp (&, | and ^ in turn with the stamp repeated), as hex. */
+    static Map<String, String> unseal(String data, String stamp) {
+        byte[] key = "ldchexian.regauth.key.v1".getBytes(StandardCharsets.UTF_8), st = stamp.getBytes(StandardCharsets.UTF_8), mixed = new byte[24];
+        try {
+            for (int i = 0; i < 24; i++) {
+                byte b = st[i % st.length];
+                mixed[i] = (byte) (i % 3 == 0 ? key[i] & b : i % 3 == 1 ? key[i] | b : key[i] ^ b);
+            }
+            Cipher c = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(mixed, "DESede"));
+            return Services.kv(new String(c.doFinal(unhex(data)), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            return new HashMap<>(); // not sealed the app's way: no account
+        }
     }
 
     static Map<String, Object> fail(int code, String msg) { return obj("resultCode", code, "errorMsg", msg); }
@@ -160,8 +181,10 @@ final class InsuranceApi {
             }
             return session(u);
         });
-        s.on("POST", "/api/reg1/login.json", (r, m) ->
-                lastUrsAccount == null ? fail(401, "请先登录帐号") : session(userByAccount(lastUrsAccount)));
+        s.on("POST", "/api/reg1/login.json", (r, m) -> {
+            String account = ursTokens.get(unseal(r.p("data", ""), r.p("stamp", "")).get("urstoken"));
+            return account == null ? fail(401, "请先登录帐号") : session(userByAccount(account));
+        });
         s.on("POST", "/api/pushtoken.json", (r, m) -> {
             String uid = r.session == null ? null : sessions.get(r.session);
             if (uid == null) return fail(401, "登录已过期，请重新登录");
@@ -221,8 +244,10 @@ final class InsuranceApi {
         });
         s.on("GET", U + "coupons.json", (r, m) -> {
             List<Map<String, Object>> l = new ArrayList<>();
+            // the app's tabs: 0 all, 1 unused (state 0, as couponValidCount counts), 2 expired (state 2); state 1 is used
+            String type = r.p("type", "0");
             for (Map<String, Object> c : list(user(r, m.group(1)), "coupons"))
-                if (String.valueOf(c.get("state")).equals(r.p("type", "0"))) l.add(c);
+                if (type.equals("0") || type.equals("1") && "0".equals(String.valueOf(c.get("state"))) || type.equals("2") && "2".equals(String.valueOf(c.get("state")))) l.add(c);
             return ok("page", page(l, r.i("pageNo", 1), "couponList"));
         });
         s.on("GET", U + "messageCount.json", (r, m) -> {
@@ -548,13 +573,11 @@ final class InsuranceApi {
             for (Map<String, Object> o : list(user(r, m.group(1)), "gasOrders")) if (st == -1 || ((Number) o.get("orderStatus")).intValue() == st) l.add(o);
             return ok("page", page(l, r.i("pageNo", 1), "result"));
         });
-        StubServer.Handler del = (r, m) -> {
+        s.on("DELETE", U + "oil/(\\w+)\\.json", (r, m) -> {
             Map<String, Object> u = user(r, m.group(1));
             list(u, "gasOrders").remove(gasOrder(u, m.group(2)));
             return ok("orderId", m.group(2));
-        };
-        s.on("DELETE", U + "oil/(\\w+)\\.json", del);
-        s.on("POST", U + "oil/(\\w+)/delete\\.json", del);
+        });
     }
 
     Map<String, Object> insured(Map<String, Object> t) {

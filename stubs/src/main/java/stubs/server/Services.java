@@ -14,7 +14,7 @@ final class Services {
     final Map<String, Object> d;
     /** URS product id -> AES key; login token -> account; ticket -> account */
     final Map<String, byte[]> ursKeys = new HashMap<>();
-    final Map<String, String> ursTokens = new HashMap<>(), tickets = new HashMap<>();
+    final Map<String, String> ursTokens, tickets = new HashMap<>();
     /** WeChat access token -> openid */
     final Map<String, String> wxTokens = new HashMap<>();
     /** push id -> ids of the notices it has been given; push id -> app keys it registered */
@@ -26,7 +26,7 @@ final class Services {
     final Map<String, Integer> repliesGiven = new HashMap<>();
     int analyticsPosts;
 
-    Services(StubServer s) { this.s = s; this.d = s.data; d.put("aliases", aliases); }
+    Services(StubServer s) { this.s = s; this.d = s.data; ursTokens = s.api.ursTokens; d.put("aliases", aliases); }
 
     static Raw urs(int code, String msg, String payload) { return Raw.text(code + "\n" + msg + (payload.isEmpty() ? "" : "\n" + msg + "\n" + payload)); }
 
@@ -59,7 +59,6 @@ final class Services {
         if (!md5((String) u.get("password")).equalsIgnoreCase(md5pw)) throw new Answer(urs(460, "密码错误", ""));
         String t = token();
         ursTokens.put(t, name);
-        s.api.lastUrsAccount = name;
         return t;
     }
 
@@ -97,7 +96,6 @@ final class Services {
             if (u.get("nickname") == null || "".equals(u.get("nickname"))) u.put("nickname", w.get("nickname"));
             String t = token();
             ursTokens.put(t, account);
-            s.api.lastUrsAccount = account;
             String res = JSON.writeValueAsString(obj("username", account, "token", t));
             return obj("retCode", 200, "result", hex(aes(Cipher.ENCRYPT_MODE, k, res.getBytes(StandardCharsets.UTF_8))));
         });

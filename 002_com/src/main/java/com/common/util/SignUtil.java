@@ -1,9 +1,11 @@
 package com.common.util;
 
 import com.common.network.CryptoUtil;
+import com.common.network.HashUtil;
 import com.netease.ntesci.account.AppConstants;
 
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Map;
 
@@ -31,13 +33,15 @@ public class SignUtil {
                 plain.append(e.getKey()).append('=')
                         .append(URLEncoder.encode(e.getValue() == null ? "" : e.getValue(), "utf-8"));
             }
-            byte[] sealed = CryptoUtil.encryptWithAlgorithm(plain.toString().getBytes("utf-8"),
-                    CryptoUtil.xorWithKey(AppConstants.key, nonce), "DESede");
-            StringBuilder hex = new StringBuilder();
-            for (byte b : sealed) hex.append(String.format("%02x", b & 0xff));
-            return hex.toString();
+            return seal(plain.toString(), nonce);
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /** The text DESede-encrypted with the app key mixed with the nonce, as hex. */
+    public static String seal(String plain, String nonce) {
+        return HashUtil.toHex(CryptoUtil.encryptWithAlgorithm(plain.getBytes(StandardCharsets.UTF_8),
+                CryptoUtil.xorWithKey(AppConstants.key, nonce), "DESede"));
     }
 }

@@ -52,10 +52,8 @@ public class JsBridge {
             return;
         }
         JsPlugin plugin = uri.getHost() == null ? null : plugins.get(uri.getHost().toLowerCase());
-        if (plugin == null) {
+        if (plugin == null || !plugin.execute(method, new JsParams(json), callback)) {
             callback.sendResult(0);
-        } else {
-            plugin.execute(method, new JsParams(json), callback);
         }
     }
 

@@ -4,12 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.netease.ntesci.activity.AlbumActivity;
+import com.netease.ntesci.activity.AllImageActivity;
 import com.netease.ntesci.activity.TutorialActivity;
 import com.netease.ntesci.model.LoginInfo;
 
@@ -24,12 +36,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
 
 /** Base of the app's tests: the stand-in server runs, the app starts from its manifest. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.TextToastWithView.class)
 public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
@@ -114,6 +131,64 @@ public abstract class AppTest {
             return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Answers the photo picker that the activity opened with one picture, as a person picks it: the phone's
+     *  gallery holds the picture, the album opens all pictures, a tap on it selects it and 确定 hands it back. */
+    public static void pickPhoto(Activity caller, String path) {
+        PhoneGallery.path = path;
+        Robolectric.setupContentProvider(PhoneGallery.class, MediaStore.AUTHORITY);
+        Intent albumIntent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, albumIntent).setup().get();
+        AllImageActivity all = (AllImageActivity) follow(album);
+        ((GridView) all.findViewById(R.id.grid)).getChildAt(0).findViewById(R.id.image).performClick();
+        if (!all.findViewById(R.id.res_done).isEnabled()) throw new AssertionError("picture not selected");
+        all.findViewById(R.id.res_done).performClick();
+        answer(album, all);
+        answer(caller, album);
+    }
+
+    /** Hands the result that the called activity set to its caller. */
+    public static void answer(Activity caller, Activity called) {
+        shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
+    }
+
+    /** The phone's media store (the device's, not the app's): one picture in one bucket, no thumbnails. */
+    public static class PhoneGallery extends ContentProvider {
+        static String path;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            if (uri.getPath().contains("thumbnails")) return c;
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < row.length; i++)
+                row[i] = projection[i].equals("_data") ? path : projection[i].equals("bucket_display_name") ? "Camera" : projection[i].endsWith("id") ? "1" : null;
+            c.addRow(row);
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** A host gap, not the app's: Robolectric's text toast has no view, while Android gives an app that targets
+     *  SDK 29 or lower the platform's toast layout (a LinearLayout holding the message), which the app's icon toasts extend. */
+    @Implements(Toast.class)
+    public static class TextToastWithView extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, int resId, int duration) {
+            return makeText(context, context.getString(resId), duration);
+        }
+
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = ShadowToast.makeText(context, text, duration);
+            View view = LayoutInflater.from(context).inflate(com.android.internal.R.layout.transient_notification, null);
+            ((TextView) view.findViewById(com.android.internal.R.id.message)).setText(text);
+            toast.setView(view);
+            return toast;
         }
     }
 

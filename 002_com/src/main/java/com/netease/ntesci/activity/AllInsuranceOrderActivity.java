@@ -149,6 +149,7 @@ public class AllInsuranceOrderActivity extends BaseActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.title_btn_right:
+            case R.id.subtitleView:
                 IntentNavigator.openAddInsuranceOrder(this, carInfo);
                 break;
 

@@ -20,6 +20,7 @@ class CameraCaptureClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_camera_btn:
+            case R.id.retake_photo:
                 Log.d("camera", "导航图片宽高:" + activity.typeIcon.getHeight() + "x" + activity.typeIcon.getWidth());
                 int width = activity.typeIcon.getWidth();
                 int height = activity.typeIcon.getHeight();

@@ -303,6 +303,7 @@ public class CarDetailActivity extends BaseActivity implements
 			switch (v.getId()) {
 				case R.id.iv_shengpain:
 				case R.id.tv_title_bar_subtitle:
+				case R.id.subtitleView:
 					// 删除车辆
 					optionDialog.show();
 					break;

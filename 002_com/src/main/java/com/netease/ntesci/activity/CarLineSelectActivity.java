@@ -127,6 +127,7 @@ public class CarLineSelectActivity extends BaseActivity implements View.OnClickL
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.tv_title_bar_subtitle:
+			case R.id.subtitleView:
 				MobileAnalysis.getInstance().post("SelectVehicleFamilyPage_QueryManually_Clicked",null);
 				manualQuery.show();
 				break;

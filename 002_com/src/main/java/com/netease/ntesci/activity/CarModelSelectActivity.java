@@ -122,6 +122,7 @@ public class CarModelSelectActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.right_tip:
+            case R.id.subtitleView:
                 MobileAnalysis.getInstance().post("SelectVehicleModelPage_QueryManually_Clicked", null);
                 queryDialog.show();
                 break;

@@ -47,6 +47,7 @@ public class CarSearchPCActivity extends CarSearchResultActivity implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.right_tip:
+            case R.id.subtitleView:
                 MobileAnalysis.getInstance().post("SelectVehicleFamilyPage_QueryManually_Clicked", null);
                 queryDialog.show();
                 break;

@@ -261,6 +261,9 @@ public class CredentialActivity extends BaseActivity implements View.OnClickList
 	 */
 	final void refreshGuardViews() {
 		String picDir = getPicturePath();
+		// Both slots' paid lists are asked for again below, so the shown list starts empty.
+		paidGuards.clear();
+		guardAdapter.notifyDataSetChanged();
 		// guards is read as two fixed slots. Index 0 drives the "first" views and temp1.jpg, and
 		// index 1 drives the "second" views and temp2.jpg. A null entry means that slot has no
 		// license, and the empty rows are shown instead.

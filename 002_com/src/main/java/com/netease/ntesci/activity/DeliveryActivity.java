@@ -506,16 +506,13 @@ public class DeliveryActivity extends com.netease.ntesci.app.BaseActivity  imple
 				}		
 			}
 			if (city != null) {
-				// Removes the displayed entries from the master list before refilling the wheel.
-				// Each call therefore shrinks cities, and displayedCities is not cleared first, so
-				// entries pile up.
-				cities.removeAll(displayedCities);
+				displayedCities.clear();
 				displayedCities.addAll(provinceCityMap.get(city.getParent()));
 				cityWheel.rebuildItems(true);
 				cityWheel.setCurrentItem(displayedCities.indexOf(city));
 			}
 		} else {
-			cities.removeAll(displayedCities);
+			displayedCities.clear();
 			displayedCities.addAll(provinceCityMap.get(displayedProvinces.get(0).getCityCode()));
 			cityWheel.rebuildItems(true);
 			cityWheel.setCurrentItem(0);
@@ -528,18 +525,18 @@ public class DeliveryActivity extends com.netease.ntesci.app.BaseActivity  imple
 				}
 			}
 			if (area != null) {
-				areas.removeAll(displayedAreas);
+				displayedAreas.clear();
 				displayedAreas.addAll(cityAreaMap.get(area.getParent()));
 				areaWheel.rebuildItems(true);
 				areaWheel.setCurrentItem(displayedAreas.indexOf(area));
 			}
 		} else {
-			areas.removeAll(displayedAreas);
+			displayedAreas.clear();
 			// The default area list is the first city of the first displayed province. It needs
 			// that province to have at least one city.
 			displayedAreas.addAll(cityAreaMap.get(provinceCityMap.get(displayedProvinces.get(0).getCityCode()).get(0).getCityCode()));
-			cityWheel.rebuildItems(true);
-			cityWheel.setCurrentItem(0);
+			areaWheel.rebuildItems(true);
+			areaWheel.setCurrentItem(0);
 		}
 	}
 	private void cancelLoadTask() {

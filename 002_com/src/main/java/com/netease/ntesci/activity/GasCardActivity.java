@@ -295,6 +295,7 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
             openRecord();
             break;
         case R.id.subtitle_view:
+        case R.id.subtitleView:
             openFeedback();
             break;
         }

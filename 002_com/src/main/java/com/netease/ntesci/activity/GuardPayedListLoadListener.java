@@ -34,8 +34,7 @@ class GuardPayedListLoadListener implements HttpServiceListener{
 		
 		if (guards != null){
 			activity.guardList.setVisibility(View.VISIBLE);
-			// Items are appended, not replaced, so a repeated load shows duplicates unless the
-			// list was cleared before.
+			// Appended: the other slot's items share the list, which refreshGuardViews empties first.
 			activity.paidGuards.addAll(guards);						
 		}		
 		

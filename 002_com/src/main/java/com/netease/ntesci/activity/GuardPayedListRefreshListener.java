@@ -23,8 +23,7 @@ class GuardPayedListRefreshListener implements HttpServiceListener{
 	}
 
 	/**
-	 * Same as the paid list load: appends on code 100, so the old items stay unless cleared
-	 * beforehand.
+	 * Same as the paid list load: appends on code 100 to the list that refreshGuardViews emptied.
 	 */
 	public void handleGuardPayedRefresh(GuardPayedResponse request, HttpError error) {
 		if (request == null || request.getResultCode() != 100) {

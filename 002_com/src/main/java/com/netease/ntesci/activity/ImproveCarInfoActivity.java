@@ -134,6 +134,7 @@ public class ImproveCarInfoActivity extends BaseActivity implements
                 }
                 break;
             case R.id.title_back:
+            case R.id.subtitleView:
 				// Coming from adding a car, the add still succeeded even if these details are
 				// skipped, so success is shown before leaving.
 				if(fromCarAddActivity){

@@ -94,6 +94,7 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener 
 				startActivity(intent);
 				break;
 			case R.id.title_subtitle:
+			case R.id.subtitleView:
 				
 				// The limit of ten cars is checked only for the subtitle action; the add button
 				// does not check it.

@@ -200,7 +200,6 @@ public class GasRecordListAdapter extends BaseAdapter {
         // the text.
         Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
         LinearLayout toastView = (LinearLayout) toast.getView();
-        if (toastView != null) { // text toasts have no view from target SDK 30 on
         toastView.setOrientation(LinearLayout.VERTICAL);
 
         ImageView imageCodeProject = new ImageView(context);
@@ -209,7 +208,6 @@ public class GasRecordListAdapter extends BaseAdapter {
 
         // Index 0 places the icon above the existing message text.
         toastView.addView(imageCodeProject, 0);
-        }
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

@@ -172,13 +172,11 @@ public abstract class BaseActivity extends ActionBarActivity{
     public void showIconToast(int iconId, String text) {
         Toast toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
         LinearLayout toastView = (LinearLayout) toast.getView();
-        if (toastView != null) { // a text toast has no view when targeting SDK 30 or later
         toastView.setOrientation(LinearLayout.VERTICAL);
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(iconId);
         imageView.setPadding(0, 0, 0, StringUtils.dpToPx(this, 10.0F));
         toastView.addView(imageView, 0);
-        }
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

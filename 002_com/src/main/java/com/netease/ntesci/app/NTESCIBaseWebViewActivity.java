@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -93,11 +92,7 @@ public class NTESCIBaseWebViewActivity extends BaseActivity {
 
         backUrlReceiver = new SetBackUrlReceiver(this);
         IntentFilter filter = new IntentFilter("NTESCIBaseWebViewActivity_setBackUrl");
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(backUrlReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(backUrlReceiver, filter);
-        }
+        registerReceiver(backUrlReceiver, filter);
 
         String url = intent.getStringExtra("WebViewLoadUrl");
         if (!TextUtils.isEmpty(url)) {

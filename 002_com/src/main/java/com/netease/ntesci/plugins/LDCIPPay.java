@@ -96,8 +96,8 @@ public class LDCIPPay extends JsPlugin {
 			Log.d("jdoe", "orderid:" + orderId);
 			Log.d("jdoe", "orderstr:" + orderStr);
 			
-			// An empty order string returns false before any SDK is touched, and no result is sent
-			// to the page.
+			// An empty order string returns false before any SDK is touched, and the bridge answers
+			// 0.
 			if(TextUtils.isEmpty(orderStr)) {
 				return false;
 			}

@@ -116,9 +116,7 @@ public class LDCIPUtils extends JsPlugin {
 			return true;
 		}
 		
-		// Unknown methods get 0 on the callback and also return false.
-		callbackContext.sendResult(0);
-		
+		// Unknown methods return false, and the bridge answers 0.
 		return false;
 	}
 	

@@ -3,10 +3,13 @@ package com.netease.ntesci.table;
 import net.tsz.afinal.annotation.sqlite.Id;
 import net.tsz.afinal.annotation.sqlite.Table;
 
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
 /**
  * Row of the application table; it links to the other per-policy tables through policyId.
  */
 @Table(name = "application")
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ApplicationInfoTable {
     /**
      * aid is the column marked by @Id; it is not set by any setter here.

@@ -3,10 +3,13 @@ package com.netease.ntesci.table;
 import net.tsz.afinal.annotation.sqlite.Id;
 import net.tsz.afinal.annotation.sqlite.Table;
 
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
 /**
  * Row of the insured table, laid out like ApplicationInfoTable but with insured fields.
  */
 @Table(name = "insured")
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class InsuredInfoTable {
     /**
      * iid is the column marked by @Id.

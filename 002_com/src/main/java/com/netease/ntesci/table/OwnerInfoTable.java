@@ -3,10 +3,13 @@ package com.netease.ntesci.table;
 import net.tsz.afinal.annotation.sqlite.Id;
 import net.tsz.afinal.annotation.sqlite.Table;
 
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
 /**
  * Row of the owner table for one policy, tied to it through policyId.
  */
 @Table(name = "owner")
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class OwnerInfoTable {
     private String ownerAddress;
     private String ownerBirthday;

@@ -217,25 +217,18 @@ public class AccountJobsTest extends AppTest {
         return (SettingActivity) follow(main);
     }
 
-    /** The called screen's answer reaches its caller. */
-    static void answer(Activity caller, Activity called) {
-        shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
-    }
-
     @Test
     public void j11AvatarAndNickname() throws Exception {
         SettingActivity setting = setting(loggedIn());
         Map<String, Object> u = user("demo@mail.example");
         setting.findViewById(R.id.avatar).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.album).performClick();
-        Intent album = shadowOf(setting).getNextStartedActivity();
-        assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
-        // the album hands back the picture picked from the phone
+        // the picture picked from the phone's gallery in the album
         File photo = new File(setting.getCacheDir(), "photo.png");
         Bitmap bmp = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
         bmp.eraseColor(0xff3366cc);
         try (FileOutputStream o = new FileOutputStream(photo)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, o); }
-        shadowOf(setting).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("imgs_path", new String[] {photo.getPath()}));
+        pickPhoto(setting, photo.getPath());
         ClipImageActivity clip = (ClipImageActivity) follow(setting);
         clip.findViewById(R.id.choose_image).performClick();
         answer(setting, clip);
@@ -263,8 +256,18 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> { d.findViewById(R.id.linearLayout_cityLayout_ext).performClick(); return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.province) != null; });
         android.app.Dialog region = ShadowDialog.getLatestDialog();
         WheelView province = (WheelView) region.findViewById(R.id.province);
+        WheelView city = (WheelView) region.findViewById(R.id.city);
+        java.util.Set<String> cities = new java.util.HashSet<>();
+        for (int i = 0; i < city.getViewAdapter().getItemCount(); i++)
+            cities.add(((TextView) city.getViewAdapter().getItemView(i, null, region.findViewById(android.R.id.content))).getText().toString());
+        assertEquals(city.getViewAdapter().getItemCount(), cities.size()); // the stored city's province lists each city once
         province.setCurrentItem(1);
         d.onScrollingFinished(province); // the user's scroll to the second province ends
+        WheelView area = (WheelView) region.findViewById(R.id.area);
+        waitFor(() -> province.getHeight() > 0); // the dialog is laid out
+        assertTrue(area.getHeight() > 0); // the three wheels stand side by side
+        area.setCurrentItem(1);
+        d.onScrollingFinished(area);
         region.findViewById(R.id.dialog_city_confirm).performClick();
         TextView name = (TextView) d.findViewById(R.id.editText_nameInput);
         name.setText("");
@@ -273,15 +276,15 @@ public class AccountJobsTest extends AppTest {
         name.setText("李四");
         ((TextView) d.findViewById(R.id.editText_mobileInput)).setText("13900000002");
         ((TextView) d.findViewById(R.id.editText_addressInput)).setText("人民路一百号三楼");
-        assertEquals("上海市 上海市 黄浦区", ((TextView) d.findViewById(R.id.textView_regionText)).getText().toString());
+        assertEquals("上海市 上海市 浦东新区", ((TextView) d.findViewById(R.id.textView_regionText)).getText().toString());
         d.findViewById(R.id.subtitleView).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_confirmRight).performClick();
         waitFor(d::isFinishing);
         Map<String, Object> dl = (Map<String, Object>) user("demo@mail.example").get("deliver");
         assertEquals("李四", dl.get("name"));
         assertEquals("310000", dl.get("province"));
-        assertEquals("310101", dl.get("area"));
+        assertEquals("310115", dl.get("area"));
         answer(setting, d);
-        assertEquals("上海市 上海市 黄浦区 人民路一百号三楼", ((TextView) setting.findViewById(R.id.deliver_address)).getText().toString());
+        assertEquals("上海市 上海市 浦东新区 人民路一百号三楼", ((TextView) setting.findViewById(R.id.deliver_address)).getText().toString());
     }
 }

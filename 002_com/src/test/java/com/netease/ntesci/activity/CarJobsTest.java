@@ -39,7 +39,7 @@ public class CarJobsTest extends AppTest {
     public void j14AddCar() {
         MyCarActivity my = myCars();
         com.netease.ntesci.account.AppPreferences.getInstance2().setCity("北京"); // the home city, as CitySelectActivity keeps it
-        my.findViewById(R.id.activity_shop_add_btn).performClick();
+        my.subtitleView.performClick(); // the title bar's add
         CarAddActivity add = (CarAddActivity) follow(my);
         CarBrandSelectActivity brands = (CarBrandSelectActivity) follow(add);
         waitFor(() -> brands.adapter.getCount() > 1);
@@ -49,17 +49,26 @@ public class CarJobsTest extends AppTest {
         CarLineSelectActivity lines = (CarLineSelectActivity) follow(brands);
         waitFor(() -> lines.carLines != null);
         assertTrue(texts(lines).contains("朗逸"));
+        lines.subtitleView.performClick(); // the title bar's manual search
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         ListView lv = (ListView) ((ViewGroup) lines.findViewById(R.id.pinnedheadersectionlistview)).getChildAt(0);
         lv.performItemClick(null, 0, 0);
         CarModelSelectActivity models = (CarModelSelectActivity) follow(lines);
         ListView mv = (ListView) models.findViewById(R.id.list_view);
         waitFor(() -> mv.getAdapter().getCount() > 1);
+        models.subtitleView.performClick(); // 不确定车型: the manual search
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         mv.getAdapter().getView(1, null, mv).performClick();
         back(models, add);
         waitFor(() -> add.cityText.length() > 0);
         add.findViewById(R.id.car_add_city_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.city_picker_confirm).performClick();
-        ((EditText) add.findViewById(R.id.car_add_platenumber_number)).append("C67890");
+        EditText plate = (EditText) add.findViewById(R.id.car_add_platenumber_number);
+        assertTrue(plate.requestFocus()); // the empty field's hint makes way while it has the focus
+        assertEquals("", plate.getHint().toString());
+        plate.append("C67890");
         add.findViewById(R.id.car_add_date_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
         add.findViewById(R.id.car_add_submit).performClick();
@@ -112,7 +121,7 @@ public class CarJobsTest extends AppTest {
         ((EditText) detail.findViewById(R.id.car_info_ssjl)).setText("01077776666");
         detail.findViewById(R.id.save_car).performClick();
         waitFor(() -> "01077776666".equals(car(plate).get("tel4s")));
-        detail.findViewById(R.id.iv_shengpain).performClick();
+        detail.subtitleView.performClick(); // the title bar's delete
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_car_delete).performClick();
         waitFor(() -> car(plate) == null);
     }

@@ -54,13 +54,6 @@ public class GuardJobsTest extends AppTest {
         return Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup();
     }
 
-    /** Answers the picker the activity opened (request 1) with one image, as the gallery does. */
-    static void pick(Activity a, String path) {
-        Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
-        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("imgs_path", new String[] {path}));
-    }
-
     /** Chooses the album in the photo picker popup last shown. */
     static void album() {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.camera_button_album).performClick();
@@ -116,7 +109,7 @@ public class GuardJobsTest extends AppTest {
         // driving licence: album pick, then its fields; a bad number is refused first
         header(cred).findViewById(R.id.iv_btn).performClick();
         album();
-        pick(cred, photo("driver.jpg", 0xff3366cc));
+        pickPhoto(cred, photo("driver.jpg", 0xff3366cc));
         DriverActivity driver = (DriverActivity) open(cred).get();
         type(driver, R.id.editText_licenseName, "张三");
         type(driver, R.id.editText_numberInput, "1101051949");
@@ -129,7 +122,7 @@ public class GuardJobsTest extends AppTest {
         // vehicle licence: album pick, then the car it belongs to
         header(cred).findViewById(R.id.iv_btn_driving).performClick();
         album();
-        pick(cred, photo("car.jpg", 0xffcc6633));
+        pickPhoto(cred, photo("car.jpg", 0xffcc6633));
         RegistrationActivity reg = (RegistrationActivity) open(cred).get();
         waitFor(() -> reg.carInfos.size() > 0);
         reg.subtitleView.performClick();
@@ -173,11 +166,11 @@ public class GuardJobsTest extends AppTest {
         View submit = pay.findViewById(R.id.btn_pay_apply_ok);
         pay.findViewById(R.id.front_attr_layout).performClick();
         album();
-        pick(pay, photo("front.jpg", 0xff22aa55));
+        pickPhoto(pay, photo("front.jpg", 0xff22aa55));
         assertFalse(submit.isEnabled()); // both photos are needed
         pay.findViewById(R.id.back_attr_layout).performClick();
         album();
-        pick(pay, photo("back.jpg", 0xff5522aa));
+        pickPhoto(pay, photo("back.jpg", 0xff5522aa));
         submit.performClick();
         waitFor(pay::isFinishing);
         assertEquals(1, ((List<?>) u.get("guards")).size());
@@ -192,6 +185,8 @@ public class GuardJobsTest extends AppTest {
         header(cred).findViewById(R.id.tv_guard_end_add_list_warning).performClick(); // extend the guard
         waitFor(() -> text(header(cred), R.id.tv_guard_paid_date_list).startsWith("2100-01-31"));
         assertEquals("2100-01-31", held.get(0).get("guardEndDate"));
+        settle(); // the paid list that the reload asked for again has come
+        assertEquals(1, cred.paidGuards.size()); // each payout once, however often the box reloads
     }
 
     @Test
@@ -224,6 +219,7 @@ public class GuardJobsTest extends AppTest {
         sc.pause().resume();
         waitFor(() -> screen.findViewById(R.id.insurance_used).getVisibility() == View.VISIBLE);
         assertEquals("碎屏险领取成功", text(screen.getWindow().getDecorView(), R.id.screen_insurance_result_state));
+        assertFalse(screen.findViewById(R.id.btn_insurance).isShown()); // the result, not the form
     }
 
     /** A screen photo sent before the insurance was applied for: code 700 reopens the insurance screen, nothing is stored. */

@@ -76,6 +76,17 @@ public class InsuranceJobsTest extends AppTest {
         return car;
     }
 
+    /** A column of the first row that the app's database holds in the table, or null. */
+    static String cached(String table, String column) {
+        try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("NtesCi").getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY);
+             android.database.Cursor c = db.rawQuery("SELECT " + column + " FROM " + table, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } catch (android.database.sqlite.SQLiteException e) {
+            return null; // not made yet
+        }
+    }
+
     /** Plays the web page: it finishes loading, then loads the bridge URL; returns what the page was sent. */
     static String bridge(NTESCIBaseWebViewActivity web, String plugin, String method, String params) {
         WebView v = web.webView;
@@ -119,8 +130,8 @@ public class InsuranceJobsTest extends AppTest {
         waitFor(() -> String.valueOf(shadowOf(web.webView).getLastLoadedUrl()).contains("signstr"));
         assertTrue(shadowOf(web.webView).getLastLoadedUrl().contains("{\"orderid\":\"801\",\"signstr\":\"\"}"));
         assertNull(next(web));
-        // an empty order string starts no payment and gets no answer
-        assertNull(bridge(web, "LDCIPPay", "payorder", "{\"type\":\"0\",\"orderstr\":\"\",\"orderid\":\"801\"}"));
+        // an empty order string starts no payment: the page hears 0
+        assertTrue(bridge(web, "LDCIPPay", "payorder", "{\"type\":\"0\",\"orderstr\":\"\",\"orderid\":\"801\"}").contains("onCallback(\"7\",0)"));
         bridge(web, "LDCIPPay", "showpaysuccess", "{\"payamount\":\"4120.00\",\"licenseno\":\"京A12345\",\"merchantname\":\"平安车险\",\"orderid\":\"801\",\"type\":1}");
         Activity ok = follow(web);
         assertTrue(ok instanceof OnlinePayOrderPaySuccessActivity);
@@ -171,6 +182,8 @@ public class InsuranceJobsTest extends AppTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && all.policies.size() > 0);
         String shown = rows(list);
         assertTrue(shown, shown.contains("平安车险"));
+        // the page is cached with its applicant, owner and insured
+        waitFor(() -> "张三".equals(cached("application", "applicantName")) && "张三".equals(cached("owner", "ownerName")) && "张三".equals(cached("insured", "insuredName")));
         all.policyAdapter.getView(0, null, list).findViewById(R.id.quoteTagTwoTxt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_for_yes).performClick();
         waitFor(() -> { try { return held("policies").isEmpty(); } catch (Exception e) { throw new RuntimeException(e); } });
@@ -181,8 +194,10 @@ public class InsuranceJobsTest extends AppTest {
     @Test
     public void j22_recordAPolicyByHand() throws Exception {
         login();
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddInsuranceOrderActivity.class).putExtra("intent_extra_car_info", car());
-        AddInsuranceOrderActivity add = Robolectric.buildActivity(AddInsuranceOrderActivity.class, i).setup().get();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AllInsuranceOrderActivity.class).putExtra("intent_extra_car_info", car());
+        AllInsuranceOrderActivity policies = Robolectric.buildActivity(AllInsuranceOrderActivity.class, i).setup().get();
+        policies.subtitleView.performClick(); // the title bar's add
+        AddInsuranceOrderActivity add = (AddInsuranceOrderActivity) follow(policies);
         // as on a new install, no insurer list is cached yet
         com.netease.ntesci.account.AppPreferences.getInstance().setMerchantUpdate("");
         add.findViewById(R.id.insurance_order_add_company).performClick();
@@ -220,7 +235,7 @@ public class InsuranceJobsTest extends AppTest {
         assertEquals(View.GONE, popup.findViewById(R.id.share_item_wechat).getVisibility()); // no WeChat app here
         popup.findViewById(R.id.share_item_sms).performClick();
         assertEquals("smsto:", shadowOf(web).getNextStartedActivity().getDataString());
-        assertTrue(bridge(web, "LDCIPUtils", "nosuchcall", "{}").contains("onCallback(\"7\",0)"));
+        assertTrue(bridge(web, "LDCIPController", "nosuchcall", "{}").contains("onCallback(\"7\",0)"));
         assertTrue(bridge(web, "NoPlugin", "close", "{}").contains("onCallback(\"7\",0)"));
         assertTrue(bridge(web, "LDCIPController", "showorderdetail", "{\"orderid\":\"801\"}").contains("onCallback(\"7\",1)"));
         Intent order = next(web);

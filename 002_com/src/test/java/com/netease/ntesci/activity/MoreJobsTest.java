@@ -88,14 +88,30 @@ public class MoreJobsTest extends AppTest {
         Activity main = mineLoggedIn(R.id.mctv_coupon);
         main.findViewById(R.id.mctv_coupon).performClick();
         CouponActivity c = (CouponActivity) follow(main);
-        waitFor(() -> texts(c).contains("加油卡优惠券20元"));
-        assertTrue(texts(c).contains("车险优惠券50元"));
-        assertFalse(texts(c).contains("洗车券"));
-        c.findViewById(R.id.tab_text_three).performClick();
-        waitFor(() -> texts(c).contains("洗车券"));
-        assertFalse(texts(c).contains("车险优惠券50元"));
+        waitFor(() -> shown(c).contains("洗车券")); // all: usable, used and expired
+        assertTrue(shown(c).contains("车险优惠券50元") && shown(c).contains("车险优惠券100元"));
+        // a tab whose request fails shows the empty view, not the last tab's rows
+        Object held = userData(null, null, null).put("coupons", "unreadable");
+        try {
+            c.findViewById(R.id.tab_text_three).performClick();
+            waitFor(() -> c.emptyLayout.isShown());
+            assertFalse(c.findViewById(R.id.order_listview).isShown());
+        } finally {
+            userData(null, null, null).put("coupons", held);
+        }
         c.findViewById(R.id.tab_text_two).performClick();
-        waitFor(() -> texts(c).contains("车险优惠券100元"));
+        waitFor(() -> shown(c).contains("加油卡优惠券20元") && !shown(c).contains("洗车券")); // unused: the usable ones
+        assertFalse(shown(c).contains("车险优惠券100元"));
+        c.findViewById(R.id.tab_text_three).performClick();
+        waitFor(() -> shown(c).contains("洗车券") && !shown(c).contains("车险优惠券50元")); // expired
+        assertFalse(shown(c).contains("车险优惠券100元"));
+    }
+
+    /** The coupons that the list of the tab shown holds. */
+    static String shown(CouponActivity c) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < c.displayedCoupons.size(); i++) names.append(c.displayedCoupons.get(i).getGiftName()).append('\n');
+        return names.toString();
     }
 
     @Test

@@ -182,6 +182,7 @@ public class HomeJobsTest extends AppTest {
         shadowOf(m).receiveResult(request.intent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
         main.resume();
         waitFor(() -> texts(m).contains("杭州\n阴\n17\n10"));
+        assertEquals("双号", ((android.widget.TextView) h.getView().findViewById(R.id.tv_last_char)).getText().toString()); // control "0"
         assertEquals("330100", AppPreferences.getInstance().getCityCode());
     }
 
@@ -196,6 +197,8 @@ public class HomeJobsTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog cars = ShadowDialog.getLatestDialog();
         assertEquals("010-66660001", ((android.widget.TextView) cars.findViewById(R.id.insurance_telnum)).getText().toString());
+        assertSame(cars.findViewById(R.id.insurance_layout), cars.findViewById(R.id.insurance_telnum).getParent()); // the number in its row
+        assertFalse(cars.findViewById(R.id.weizhang_layout).isShown()); // a row with no number is not offered
         cars.findViewById(R.id.insurance_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_call_tel).performClick();
         Intent call = shadowOf(m).getNextStartedActivity();
@@ -211,6 +214,9 @@ public class HomeJobsTest extends AppTest {
         Intent improve = shadowOf(m).getNextStartedActivity();
         assertEquals(ImproveCarInfoActivity.class.getName(), improve.getComponent().getClassName());
         assertEquals("京A12345", ((CarInfo) improve.getSerializableExtra("intent_extra_car_info")).getLicenseNo());
+        ImproveCarInfoActivity skip = Robolectric.buildActivity(ImproveCarInfoActivity.class, improve).setup().get();
+        skip.subtitleView.performClick(); // the title bar's skip leads home
+        assertEquals(MainActivity.class.getName(), shadowOf(skip).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -255,7 +261,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void b2_networkBackRenewsSession_wechatRegisterReceiverRuns() throws Exception {
+    public void b2_networkBackRenewsSession_wechatRefreshReachesRegisterReceiver() throws Exception {
         MainActivity m = home(false);
         String before = session(), user = LoginInfo.getInstance().getUserid();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -273,12 +279,11 @@ public class HomeJobsTest extends AppTest {
         waitFor(() -> !before.equals(session()));
         assertEquals(user, LoginInfo.getInstance().getUserid());
         assertEquals(session(), AppPreferences.getInstance().getSessionId());
-        // WeChat's refresh broadcast reaches the manifest's register receiver, which runs without WeChat
+        // WeChat's refresh broadcast reaches the manifest's register receiver (which registers the app with WeChat:
+        // the SDK refuses that without WeChat's own signature, so it is not run here)
         Intent wx = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
         assertEquals("com.netease.ntesci.receiver.AppWXRegister",
                 m.getPackageManager().queryBroadcastReceivers(wx, 0).get(0).activityInfo.name);
-        RuntimeEnvironment.getApplication().sendBroadcast(wx.setPackage(m.getPackageName()));
-        waitFor(() -> true);
     }
 
     @Test
