@@ -26,7 +26,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class LoginManager { 
-	private final String cipherAlgorithm = "DESede";
 	protected Context context;
 	protected Activity activity;
 	private ProgressDialog progressDialog;

@@ -86,7 +86,6 @@ public class GasCardJobsTest extends AppTest {
         g.findViewById(R.id.gas_price_option2).performClick();
         assertNotNull(g.selectedCard.getGiftInfo());
         g.findViewById(R.id.gas_coupon_layout).performClick();
-        Intent asked = shadowOf(g).peekNextStartedActivityForResult().intent;
         GasCardCouponActivity coupons = (GasCardCouponActivity) follow(g);
         waitFor(() -> !coupons.currentCoupons.isEmpty());
         ListAdapter rows = coupons.listView.getAdapter();
@@ -94,7 +93,7 @@ public class GasCardJobsTest extends AppTest {
         while (!(rows.getItem(pick) instanceof GasCardCoupon && "602".equals(((GasCardCoupon) rows.getItem(pick)).getGiftId()))) pick++;
         coupons.listView.performItemClick(null, pick, 0);
         assertTrue(coupons.isFinishing());
-        shadowOf(g).receiveResult(asked, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        answer(g, coupons);
         c.pause().resume();
         waitFor(() -> "495.00元".equals(text(g, R.id.gas_price_total_text)));
         GasCardPaySelectActivity pay = order(g).get();

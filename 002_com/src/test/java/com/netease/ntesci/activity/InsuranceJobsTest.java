@@ -205,7 +205,7 @@ public class InsuranceJobsTest extends AppTest {
         ListView companies = (ListView) pick.findViewById(R.id.insurance_company_listview);
         waitFor(() -> companies.getAdapter() != null && companies.getAdapter().getCount() >= 3);
         companies.performItemClick(null, 2, 2);
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        answer(add, pick);
         add.onDateSelected(2017, 8, 31);
         EditText amount = (EditText) add.findViewById(R.id.insurance_order_add_amount_input);
         amount.setText("200000");

@@ -179,7 +179,7 @@ public class HomeJobsTest extends AppTest {
         assertFalse(city.isFinishing());
         list.performItemClick(null, list.getFirstVisiblePosition(), 0);
         assertTrue(city.isFinishing());
-        shadowOf(m).receiveResult(request.intent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        answer(m, city);
         main.resume();
         waitFor(() -> texts(m).contains("杭州\n阴\n17\n10"));
         assertEquals("双号", ((android.widget.TextView) h.getView().findViewById(R.id.tv_last_char)).getText().toString()); // control "0"
