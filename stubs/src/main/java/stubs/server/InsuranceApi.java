@@ -16,7 +16,6 @@ final class InsuranceApi {
     final Map<String, Object> d;
     /** sessionId -> userId */
     final Map<String, String> sessions = new HashMap<>();
-    /** URS account of the last login (reg1 binds the session to it; its encrypted data is not read). */
     /** URS login token -> account, as the URS stand-in (Services) hands them out */
     final Map<String, String> ursTokens = new HashMap<>();
     long version = System.currentTimeMillis();

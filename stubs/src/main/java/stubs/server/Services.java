@@ -20,6 +20,8 @@ final class Services {
     /** push id -> ids of the notices it has been given; push id -> app keys it registered */
     final Map<String, Set<Object>> pushIds = new HashMap<>();
     final Map<String, String> pushApps = new HashMap<>();
+    /** device id and app ids -> the push id given for them */
+    final Map<String, String> devicePushIds = new HashMap<>();
     final Map<String, String> aliases = new HashMap<>();
     /** feedback account -> messages sent, and the number of replies delivered */
     final Map<String, List<Map<String, Object>>> feedback = new HashMap<>();
@@ -118,8 +120,8 @@ final class Services {
         s.on("GET|POST", "/service/ipList.do", (r, m) -> obj("resultCode", 200, "ip", "127.0.0.1"));
         s.on("GET|POST", "/service/register.do", (r, m) -> {
             if (r.p("appIds", "").isEmpty()) return obj("resultCode", 400);
-            String id = token();
-            pushIds.put(id, new HashSet<>());
+            String id = devicePushIds.computeIfAbsent(r.p("deviceId", "") + "|" + r.p("appIds"), k -> token());
+            pushIds.putIfAbsent(id, new HashSet<>());
             pushApps.put(id, r.p("appIds"));
             return obj("resultCode", 200, "pushId", id);
         });

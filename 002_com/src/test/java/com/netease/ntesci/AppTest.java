@@ -142,7 +142,9 @@ public abstract class AppTest {
         Intent albumIntent = shadowOf(caller).getNextStartedActivityForResult().intent;
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, albumIntent).setup().get();
         AllImageActivity all = (AllImageActivity) follow(album);
-        ((GridView) all.findViewById(R.id.grid)).getChildAt(0).findViewById(R.id.image).performClick();
+        GridView grid = (GridView) all.findViewById(R.id.grid);
+        if (grid.getNumColumns() != 4) throw new AssertionError("the album shows " + grid.getNumColumns() + " columns, its cells are sized for 4");
+        grid.getChildAt(0).findViewById(R.id.image).performClick();
         if (!all.findViewById(R.id.res_done).isEnabled()) throw new AssertionError("picture not selected");
         all.findViewById(R.id.res_done).performClick();
         answer(album, all);

@@ -9,11 +9,13 @@ import android.os.Message;
 
 import com.common.app.AppContext;
 import com.common.app.AppInfo;
+import com.common.network.HashUtil;
+import com.common.network.CryptoUtil;
 import com.common.util.ErrorMessages;
-import com.common.util.SignUtil;
 import com.common.util.StringUtils;
 import com.netease.account.ImService;
 import com.netease.ntesci.R;
+import com.netease.ntesci.account.AppConstants;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.service.RegAuthService;
 import com.netease.ntesci.util.LogHelper;
@@ -21,11 +23,14 @@ import com.netease.pushcenter.xiaomi.XiaomiSupport;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.security.SecureRandom;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Random;
 import java.util.TreeMap;
 
 public class LoginManager { 
+	private final String cipherAlgorithm = "DESede";
 	protected Context context;
 	protected Activity activity;
 	private ProgressDialog progressDialog;
@@ -84,8 +89,17 @@ public class LoginManager {
 		String input = buildSignedParams(
 				AppPreferences.getInstance2().getUrstoken(),
 				AppPreferences.getInstance2().getUrsid(),fromLogin);
-		String key = SignUtil.createNonce();
-		String data = SignUtil.seal(input, key);
+		String key = generateRandomNumber();
+	
+		byte[] content = null;
+		try {
+			content = CryptoUtil.encryptWithAlgorithm(input.getBytes("utf-8"),
+					CryptoUtil.xorWithKey(AppConstants.key, key),
+					cipherAlgorithm);
+		} catch (UnsupportedEncodingException e1) {
+			e1.printStackTrace();
+		}
+		String data = HashUtil.toHex(content);
 		RegAuthService.getInstance().fetchRegAuth(fromLogin, data, key,
 				new RegAuthCallback(this, fromLogin));
 	
@@ -133,6 +147,18 @@ public class LoginManager {
 		return sb.toString();
 	}
 
+	public String generateRandomNumber() {
+
+		Random random = new SecureRandom();
+		int len = 9 + random.nextInt(10);
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < len; i++) {
+            sb.append(random.nextInt(10));
+		}
+		return sb.toString();
+
+	}
+	
 	final void handleError(final int status, final String content) {
 		hideProgress();
 		if (handler != null) {

@@ -39,6 +39,7 @@ public class CarJobsTest extends AppTest {
     public void j14AddCar() {
         MyCarActivity my = myCars();
         com.netease.ntesci.account.AppPreferences.getInstance2().setCity("北京"); // the home city, as CitySelectActivity keeps it
+        assertEquals("添加", my.subtitleView.getText().toString());
         my.subtitleView.performClick(); // the title bar's add
         CarAddActivity add = (CarAddActivity) follow(my);
         CarBrandSelectActivity brands = (CarBrandSelectActivity) follow(add);
@@ -49,6 +50,7 @@ public class CarJobsTest extends AppTest {
         CarLineSelectActivity lines = (CarLineSelectActivity) follow(brands);
         waitFor(() -> lines.carLines != null);
         assertTrue(texts(lines).contains("朗逸"));
+        assertEquals("不确定车型", lines.subtitleView.getText().toString());
         lines.subtitleView.performClick(); // the title bar's manual search
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();

@@ -104,9 +104,13 @@ public class PushJobsTest extends AppTest {
         waitFor(() -> PushManager.getInstance().getPushIdForApp(app()) != null);
         Map<?, ?> aliases = (Map<?, ?>) StubServer.start().data.get("aliases");
         assertTrue(aliases.isEmpty()); // registered before the push service had given an id: no alias
+        String pushId = PushManager.getInstance().getPushIdForApp(app());
         start(); // the next start registers again
         String regId = MiPushClient.getRegId(app());
-        waitFor(() -> regId.equals(aliases.get(PushManager.getInstance().getPushIdForApp(app()))));
+        waitFor(() -> regId.equals(aliases.get(pushId)));
+        runStartedService(); // the push service's own registration keeps the id the alias is bound to
+        waitFor(() -> !PushService.worker.store.isNeedsPushIdRefresh());
+        assertEquals(pushId, PushManager.getInstance().getPushIdForApp(app()));
     }
 
     /** The service, ended with its process, is started again by the screen coming on and by the user unlocking. */
