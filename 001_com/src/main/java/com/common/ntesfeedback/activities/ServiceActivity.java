@@ -236,11 +236,14 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Loads stored messages older than msg, or the latest ones when msg is null, and merges them
-     * into the list. A null msg also re-adds the FAQ message if there is one.
+     * Loads stored messages older than msg and merges them into the list. A null msg instead
+     * replaces the list with the latest stored messages and the FAQ message if there is one.
      */
     final void loadMessages(FeedbackMessage msg) {
         ArrayList<FeedbackMessage> readedMessages = MessageStore.getInstance().getMessagesBefore(msg);
+        if (msg == null) {
+            messages.clear();
+        }
         if (msg == null && faqMessage != null) {
             LogUtil.info("count","loadMsgFromStore : " + faqMessage.getCreateTime());
             messages.add(faqMessage);
@@ -489,7 +492,9 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
 
         // The listener is cleared after destruction so that poll results stop reaching this
         // activity.
-        serviceManager.setUpdateListener(null);
+        if (serviceManager != null) {
+            serviceManager.setUpdateListener(null);
+        }
     }
 
     // 发送输入的文字
