@@ -60,14 +60,20 @@ public class FeedbackAdapter extends BaseAdapter implements View.OnClickListener
             // trim trailing characters that cannot end a URL
             int u = text.length() - 1;
             char c = text.charAt(u);
-            while (urlChars.indexOf(c) == -1) {
+            while (urlChars.indexOf(Character.toLowerCase(c)) == -1) {
                 u--;
                 c = text.charAt(u);
             }
-            // The URL runs from the first occurrence of str to the trimmed end, so any text
-            // between them is included.
+            // The URL runs from the first occurrence of str up to the first space or non-ASCII
+            // character, or the trimmed end, less the characters that cannot end a URL.
             int start = text.indexOf(str);
-            int end = u + 1;
+            int end = start;
+            while (end <= u && text.charAt(end) > ' ' && text.charAt(end) < 0x7f) {
+                end++;
+            }
+            while (urlChars.indexOf(Character.toLowerCase(text.charAt(end - 1))) == -1) {
+                end--;
+            }
             url = text.substring(start, end);
         }
         return url;
@@ -320,10 +326,9 @@ public class FeedbackAdapter extends BaseAdapter implements View.OnClickListener
             case 1: {  // 客服回复
 
                 String msg = message.getMessage();
-                // Punctuation is normalised only below API 20, and the text is then lowercased
-                // before linkifying and URL extraction.
+                // Punctuation is normalised only below API 20, and the text keeps its case for
+                // linkifying and URL extraction.
                 msg = Build.VERSION.SDK_INT < 20 ? CommonUtils.normalizePunctuation(msg) : msg;
-                msg = msg.toLowerCase(Locale.US);
                 holder.textContent.setMovementMethod(LinkMovementMethod.getInstance());
                 linkifyText(holder.textContent, msg);
                 String url = findUrl(msg);
