@@ -224,7 +224,8 @@ public class ConnectionHelper {
 		NetworkInfo.State wifi = null;
 		try {
 			ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-			gprs = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+			NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			gprs = mobileNetworkInfo == null ? null : mobileNetworkInfo.getState();
 			wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 		} catch (Exception e) {
 			e.printStackTrace();
