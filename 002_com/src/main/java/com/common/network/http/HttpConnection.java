@@ -189,6 +189,9 @@ public class HttpConnection {
 			// instead of the target page.
 			case HttpStatus.SC_MOVED_PERMANENTLY:
 			case HttpStatus.SC_MOVED_TEMPORARILY:
+				if (response.getEntity() != null) {
+					response.getEntity().consumeContent();
+				}
 				XmlSerializer xmlSerializer = Xml.newSerializer();
 				StringWriter writer = new StringWriter();
 				xmlSerializer.setOutput(writer);
@@ -273,7 +276,7 @@ public class HttpConnection {
 
 			// The proxy is used only when its host is non-empty. A missing port becomes 80 through
 			// HostPort.
-			if (!HashUtil.isEmpty(hp.getHost())) {
+			if (hp != null && !HashUtil.isEmpty(hp.getHost())) {
 				Integer port = hp.getPort();
 				HttpHost proxy = new HttpHost(hp.getHost(), port, "http");
 				params.setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
