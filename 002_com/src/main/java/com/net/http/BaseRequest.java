@@ -240,9 +240,12 @@ public abstract class BaseRequest<T>
      */
     public void cancel()
     {
-        // Throws if nothing was started or it already completed, because volleyRequest is null
-        // then.
-        volleyRequest.cancel();
+        // Nothing to cancel if nothing was started or it already completed, because
+        // volleyRequest is null then.
+        if (volleyRequest != null)
+        {
+            volleyRequest.cancel();
+        }
         volleyRequest = null;
         // Clearing the listener keeps a late delivery from reaching the caller.
         listener = null;
