@@ -162,8 +162,8 @@ public class ImService {
 		if (!HashUtil.isEmpty(query)) {
 			String[] qp = query.split("&");
 			for (int i = 0; i < qp.length; i++) {
-				String[] pair = qp[i].split("=");
-				ret.put(pair[0], pair[1]);
+				String[] pair = qp[i].split("=", 2);
+				ret.put(pair[0], pair.length > 1 ? pair[1] : "");
 			}
 		}
 		return ret;
