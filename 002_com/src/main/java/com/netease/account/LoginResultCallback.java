@@ -5,7 +5,6 @@ import java.util.HashMap;
 import com.netease.callback.ExtendedListener;
 import com.netease.urs.request.ApiResponse;
 import com.netease.urs.request.ResponseCallback;
-import com.netease.urs.request.SafeUserLoginTask;
 import com.common.network.HashUtil;
 import com.netease.urs.util.CryptoUtil;
 
@@ -25,10 +24,7 @@ final class LoginResultCallback implements ResponseCallback {
 	@Override
 	public final void onResult(ApiResponse response) {
 		String username = "", token = "";
-		if (response.getCode() < 0 && SafeUserLoginTask.useHttps) {
-			SafeUserLoginTask.useHttps = false;
-			manager.performLogin(params, remember, listener);
-		} else if (response.getCode() == 201) {
+		if (response.getCode() == 201) {
 			if (!HashUtil.isEmpty(response.getMessage())) {
 				String[] retValues = response.getMessage().split("\n");
 				if (retValues != null && retValues.length >= 3) {
