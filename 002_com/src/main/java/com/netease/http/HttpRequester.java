@@ -76,7 +76,7 @@ public class HttpRequester {
 		try {
 			keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
 			keyStore.load(null, null);
-			sslSocketFactory = new TrustAllSocketFactory(keyStore);
+			sslSocketFactory = SSLSocketFactory.getSocketFactory();
 		} catch (Exception e) {
 			Logger.logError(TAG, e.getMessage(), e);
 		}
