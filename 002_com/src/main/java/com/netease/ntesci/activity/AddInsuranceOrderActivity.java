@@ -48,6 +48,7 @@ public class AddInsuranceOrderActivity extends BaseActivity implements View.OnCl
         initViews();
         bindListeners();
         readIntent();
+        updateSubmitState();
     }
 
     protected void initViews() {
