@@ -77,9 +77,8 @@ public class AllImageActivity extends BaseActivity {
         confirmButton = (Button) findViewById(R.id.res_done);
         confirmButton.setText(R.string.confirm);
         confirmButton.setOnClickListener(new AllImageClickListener(this));
-        // Confirm is enabled only once exactly maxCount or more images are selected, not for
-        // fewer.
-        if(BitmapLoader.selectedPaths.size() < maxCount){
+        // Confirm is enabled once at least one image is selected.
+        if(BitmapLoader.selectedPaths.isEmpty()){
             confirmButton.setEnabled(false);
         } else {
             confirmButton.setEnabled(true);

@@ -12,7 +12,7 @@ class AllImageScrollListener implements ImageSelectCountListener {
 
 	@Override
 	public void onCountChanged(int i) {
-		if (i < activity.maxCount) {
+		if (i <= 0) {
 			activity.confirmButton.setEnabled(false);
 		} else {
 			activity.confirmButton.setEnabled(true);

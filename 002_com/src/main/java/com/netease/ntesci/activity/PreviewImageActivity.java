@@ -94,7 +94,7 @@ public class PreviewImageActivity extends BaseActivity implements
 	}
 
 	private void updateConfirmState() {
-		if (BitmapLoader.selectedPaths.size() < selectCount) {
+		if (BitmapLoader.selectedPaths.isEmpty()) {
 			confirmButton.setEnabled(false);
 		} else {
 			confirmButton.setEnabled(true);
