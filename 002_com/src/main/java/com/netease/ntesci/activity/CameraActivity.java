@@ -89,10 +89,11 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,
 			int height) {
 		Camera.Parameters param = camera.getParameters();
-		// The same size is used for both preview and picture, so the captured photo has the
-		// preview's aspect ratio.
+		// The picture size is picked from the supported picture sizes to match the preview size,
+		// so the captured photo has the preview's aspect ratio.
 		Camera.Size psize = chooseOptimalSize(param.getSupportedPreviewSizes(), width, height);
-		param.setPictureSize(psize.width, psize.height);
+		Camera.Size picSize = chooseOptimalSize(param.getSupportedPictureSizes(), psize.width, psize.height);
+		param.setPictureSize(picSize.width, picSize.height);
 		param.setPreviewSize(psize.width, psize.height);
 		
 		// In any orientation other than landscape the preview is turned 90 degrees so the sensor
@@ -111,6 +112,8 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
 		} catch (IOException e) {
 			camera.release();
 			camera = null;
+			finish();
+			return;
 		}
 		camera.startPreview();
 	}
@@ -119,9 +122,11 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		// The camera is released whenever the surface goes away, so other apps can open it while
 		// this one is hidden.
-		camera.stopPreview();
-		camera.release();
-		camera = null;		
+		if (camera != null) {
+			camera.stopPreview();
+			camera.release();
+			camera = null;
+		}
 		previewSurface = null;
 	}
 	
