@@ -112,8 +112,8 @@ public class CameraPreviewActivity extends Activity implements CaptureDoneListen
 	  int hr = ScreenUtil.getScreenSize(this).y;
 	  if(hr > 1000) {
 		  // 屏幕分辨率有可能非常大
-		  wp = wp / hr * 1000;
-		  hr = 100;
+		  wp = wp * 1000 / hr;
+		  hr = 1000;
 	  }
 	  int hf = CameraManager.getInstance().getPreviewSize().y;
 	  int wf = CameraManager.getInstance().getPreviewSize().x;
@@ -124,8 +124,14 @@ final CameraCaptureCallback cameraCallback = new CameraTakeListener(this);
   @Override
     protected void onStop() {
   	super.onStop();
-		// The shared camera is released on every stop, so it must be opened again by the next
-		// onCreate.
+		// The shared camera is released on every stop, so it must be opened again by onRestart
+		// or the next onCreate.
 		CameraManager.getInstance().release();
+  }
+
+  @Override
+  protected void onRestart() {
+	  super.onRestart();
+	  new CameraOpenThread(this).start();
   }
 }
