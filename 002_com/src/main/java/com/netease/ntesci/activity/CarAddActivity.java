@@ -340,6 +340,7 @@ public class CarAddActivity extends BaseActivity implements
 			// before any city has been chosen.
 			if(districtWheel.getCurrentItem() < districts.size() && districts.get(districtWheel.getCurrentItem()) != null) {
 				cityText.setText(districts.get(districtWheel.getCurrentItem()).getCityName());
+				plateCityCode = districts.get(districtWheel.getCurrentItem()).getCityCode();
 				splitPlate(districts.get(districtWheel.getCurrentItem()).getPrefix());
 				
     			InputFilter[] filters = {new InputFilter.LengthFilter(7-prefixText.getText().toString().length())};
@@ -413,6 +414,7 @@ public class CarAddActivity extends BaseActivity implements
 		    			districtWheel.invalidateWheel(true);
 						cityWheel.setCurrentItem(cities.indexOf(cl));
 						districtWheel.setCurrentItem(districts.indexOf(d));
+						plateCityCode = d.getCityCode();
 						break;
 						
 					}
@@ -446,9 +448,8 @@ public class CarAddActivity extends BaseActivity implements
 	}
 	
 	private void submitCar() {
-		// The submitted city code is taken from the district wheel's current position, not from
+		// The submitted city code is the one stored when the city was confirmed, not taken from
 		// the text shown.
-		plateCityCode = districts.get(districtWheel.getCurrentItem()).getCityCode();
 		plateNumber = prefixText.getText().toString() + numberEdit.getText().toString();
 		purchaseDate = dateText.getText().toString();
 		showProgress(getString(R.string.commit_vehicle_info));
@@ -542,7 +543,7 @@ public class CarAddActivity extends BaseActivity implements
 		if (hasFocus && text.getText().length() == 0) {
 			text.setTag(text.getHint().toString());
 			text.setHint("");
-		} else if (!hasFocus && text.getText().length() == 0) {
+		} else if (!hasFocus && text.getText().length() == 0 && text.getTag() != null) {
 			text.setHint(text.getTag().toString());
 		}
 	}

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.netease.ntesci.AppTest;
 import com.netease.ntesci.R;
+import com.netease.ntesci.wheelview.WheelView;
 
 import java.util.List;
 import java.util.Map;
@@ -67,6 +68,12 @@ public class CarJobsTest extends AppTest {
         waitFor(() -> add.cityText.length() > 0);
         add.findViewById(R.id.car_add_city_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.city_picker_confirm).performClick();
+        // a look at another province, cancelled, leaves the city shown to be sent
+        add.findViewById(R.id.car_add_city_layout).performClick();
+        WheelView provinces = (WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.city_picker_first);
+        provinces.setCurrentItem(2);
+        add.onScrollingFinished(provinces);
+        ShadowDialog.getLatestDialog().findViewById(R.id.city_picker_cancel).performClick();
         EditText plate = (EditText) add.findViewById(R.id.car_add_platenumber_number);
         assertTrue(plate.requestFocus()); // the empty field's hint makes way while it has the focus
         assertEquals("", plate.getHint().toString());
@@ -78,6 +85,7 @@ public class CarJobsTest extends AppTest {
         ImproveCarInfoActivity improve = (ImproveCarInfoActivity) follow(add);
         Map<String, Object> car = car("京C67890");
         assertEquals("速腾 1.4T 手动时尚型", car.get("vehicleModelName"));
+        assertEquals(add.cityText.getText().toString(), car.get("cityName"));
         add.findViewById(R.id.car_add_submit).performClick(); // the same plate again: code 205
         waitFor(() -> "车辆信息已存在".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) improve.findViewById(R.id.improve_car_phone)).setText("01088889999");
