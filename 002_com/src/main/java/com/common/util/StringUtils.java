@@ -228,6 +228,29 @@ public class StringUtils {
         return getAppVersion();
     }
 
+    /**
+     * Compares dotted version names part by part, numerically where both parts are numbers, so
+     * 1.10 ranks above 1.9; a missing part counts as 0.
+     */
+    public static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].trim() : "0";
+            String q = i < y.length ? y[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(p), Long.parseLong(q));
+            } catch (NumberFormatException e) {
+                c = p.compareToIgnoreCase(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     /** The channel named by a "META-INF/channel_NAME" entry of the installed package, or "". */
     public static String readChannel(Context context) {
         ZipFile zip = null;

@@ -33,9 +33,9 @@ class CheckVersionListener implements BaseService.HttpServiceListener
   {
     if ((response != null) && (!TextUtils.isEmpty(response.getClientDownloadFileUrl()))) {
       activity.updateState = 4;
-      // Compares version strings ignoring case, not numerically, so "1.10" sorts before "1.9"; a
+      // Compares version strings part by part, numerically where a part is a number; a
       // local version equal or higher means already up to date.
-      if (StringUtils.d().compareToIgnoreCase(response.getClientDownloadFileNewVersion()) >= 0)
+      if (StringUtils.compareVersions(StringUtils.d(), response.getClientDownloadFileNewVersion()) >= 0)
       {
         if (this.pageIndex == 1) {
           activity.showToastRes(2131362144);
