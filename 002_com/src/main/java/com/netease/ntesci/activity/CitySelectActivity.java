@@ -183,10 +183,18 @@ public class CitySelectActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     protected void onStop() {
         super.onStop();
-        // Location updates and the fetch stop when the screen is hidden, and neither restarts
-        // automatically.
+        // Location updates and the fetch stop when the screen is hidden; the fetch is started
+        // again in onRestart if the list was not loaded.
         stopLocation();
         cancelLocationTask();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (sortedCities != null && sortedCities.isEmpty()) {
+            loadCities();
+        }
     }
 
 
