@@ -39,8 +39,12 @@ class CouponListListener implements HttpServiceListener{
 			return;
 		}
 		
-		// A null list is treated as empty only on the first page; on later pages the code goes on
-		// and calls addAll with it.
+		// A null list is treated as empty only on the first page; on later pages the coupons
+		// already shown are kept and nothing is added.
+		if (pageType != 1 && request.getPage().getCouponList() == null){
+			activity.listView.setPullLoadEnable(false);
+			return;
+		}
 		if (pageType == 1 && request.getPage().getCouponList() == null){
 			LogHelper.logError("coupon", "result = null");		
 			activity.contentLayout.setVisibility(View.GONE);
