@@ -31,6 +31,9 @@ class CouponPageListener implements BaseService.HttpServiceListener {
 				LogHelper.logError("coupon", "result = null");
 				activity.tabContainer.setVisibility(View.GONE);
 				activity.emptyLayout.setVisibility(View.VISIBLE);
+			} else if (model.getPage().getCouponList() == null) {
+				LogHelper.logError("coupon", "result = null");
+				activity.listView.setPullLoadEnable(false);
 			} else {
 				LogHelper.logError("coupon", "result != null");
 				activity.tabContainer.setVisibility(View.VISIBLE);
