@@ -275,13 +275,17 @@ public class CredentialPhotoActivity extends BaseActivity  implements OnPageChan
 
 	
 	@Override
-	protected void onDestroy() {
-		super.onDestroy();
+	public void finish() {
 		Intent i = new Intent();
         i.putExtra("need_update", needUpdate);
-        // setResult this late in teardown may not reach the caller, since the result is normally
-        // fixed once finishing starts.
+        // The result is set before finishing starts so that it reaches the caller.
         setResult(RESULT_OK, i);
+		super.finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
 		pageViews.clear();
 		// Pairs with the registerReceiver in initData; every onCreate registers exactly one
 		// receiver.
