@@ -356,6 +356,7 @@ public class DeliveryActivity extends com.netease.ntesci.app.BaseActivity  imple
 	@Override
 	public void onScrollingFinished(WheelView wheel) {
 		cityOkView.setClickable(true);
+		String provinceCode, cityCode, areaCode;
 		switch (wheel.getId()) {
 		case R.id.province:
 			displayedCities.clear();
