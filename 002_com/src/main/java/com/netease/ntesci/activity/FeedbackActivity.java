@@ -68,6 +68,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         if (!StringUtils.isNetworkAvailable(this)
                 || StringUtils.isEmpty((CharSequence) LoginInfo.getInstance().getUserid())) {
             showErrorToast(getResources().getString(2131362153));
+            return;
         }
 
         // The progress indicator goes up before the asynchronous call. FeedbackResponseListener
