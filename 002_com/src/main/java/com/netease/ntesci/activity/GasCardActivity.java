@@ -551,7 +551,7 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
                 }
             }
             // The charge button and the total are shown only when some option ended up selected.
-            if (selectedIndex != -1) {
+            if (selectedIndex != -1 && gasCards.size() > selectedIndex) {
                 chargeButton.setClickable(true);
                 totalPriceText.setVisibility(View.VISIBLE);
                 if (gasCards.get(selectedIndex).getGiftInfo() != null) {

@@ -80,6 +80,7 @@ public class GasCardJobsTest extends AppTest {
         add.findViewById(R.id.add_gas_card_submit_button).performClick();
         waitFor(add::isFinishing);
         assertEquals("13900000009", ((Map<?, ?>) demo().get("gasCard")).get("mobile"));
+        g.findViewById(R.id.gas_price_option5).performClick(); // an option past the four products
         c.pause().resume();
         waitFor(() -> "1000112222333344445".equals(g.cardInfo.getOilCardNum()));
         // 500 comes with the 20 yuan gift; the coupon screen swaps it for the 5 yuan one
