@@ -190,16 +190,18 @@ public class InsuranceDetailActivity extends BaseActivity implements View.OnClic
 			// raw.
 			orderAmount.setText(String.format(getString(R.string.order_amount),policy.getOrderAmount()));
 		}
-		// Owner info must be present here, even though the owner name below is null-checked.
-		ownerMobile.setText(policy.getOwnerInfo().getOwnerMobile());
-		// A resource id of 0 means no id type; setText(int) looks its argument up as a string
-		// resource.
-		if(policy.getOwnerInfo().getOwnerIdTypeResId()!=0){
-			ownerIdType.setText(policy.getOwnerInfo().getOwnerIdTypeResId());
+		// Owner details are bound only when owner info is present, as for the owner name below.
+		if(policy.getOwnerInfo()!=null){
+			ownerMobile.setText(policy.getOwnerInfo().getOwnerMobile());
+			// A resource id of 0 means no id type; setText(int) looks its argument up as a string
+			// resource.
+			if(policy.getOwnerInfo().getOwnerIdTypeResId()!=0){
+				ownerIdType.setText(policy.getOwnerInfo().getOwnerIdTypeResId());
+			}
+			ownerIdNo.setText(policy.getOwnerInfo().getOwnerIdNo());
+			ownerEmail.setText(policy.getOwnerInfo().getOwnerEmail());
+			ownerAddress.setText(policy.getOwnerInfo().getOwnerAddress());
 		}
-		ownerIdNo.setText(policy.getOwnerInfo().getOwnerIdNo());
-		ownerEmail.setText(policy.getOwnerInfo().getOwnerEmail());
-		ownerAddress.setText(policy.getOwnerInfo().getOwnerAddress());
 		
 		if(policy.getApplicantInfo()!=null){
 			applicantName.setText(policy.getApplicantInfo().getApplicantName());
