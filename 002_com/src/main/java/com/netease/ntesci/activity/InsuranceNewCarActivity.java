@@ -327,6 +327,7 @@ public class InsuranceNewCarActivity extends BaseActivity implements TextWatcher
 			// Bounds check, because the city wheel may be positioned past the current list.
 			if(cityWheel.getCurrentItem() < cities.size() && cities.get(cityWheel.getCurrentItem()) != null){
 	    		cityNameText.setText(cities.get(cityWheel.getCurrentItem()).getCityName());
+	    		cityCode = cities.get(cityWheel.getCurrentItem()).getCityCode();
 	    		setPlatePrefix(cities.get(cityWheel.getCurrentItem()).getPrefix());
 	    		InputFilter[]  filters = new InputFilter[1];
 	            filters[0] = new InputFilter.LengthFilter(7-prefixText.getText().toString().length());
@@ -433,9 +434,7 @@ public class InsuranceNewCarActivity extends BaseActivity implements TextWatcher
 	}
 	
 	private void submitQuery(){
-		// Reads the city from the wheel position, so the cities list must hold that index when
-		// submitting.
-		cityCode = cities.get(cityWheel.getCurrentItem()).getCityCode();
+		// The city code is the one stored when the city was last confirmed.
 		plateNumber = prefixText.getText().toString() + plateNumberEdit.getText().toString();
 		registerDate = registerDateText.getText().toString();
 		
@@ -447,13 +446,13 @@ public class InsuranceNewCarActivity extends BaseActivity implements TextWatcher
 	
 	private void refreshSubmitState() {
 		boolean plateComplete = isPlateComplete();
-		// The error layout is hidden only when the plate is complete and the database has at least
-		// one car with that plate. In every other case it is shown.
+		// The error layout is shown only when the plate is complete and the database has at least
+		// one car with that plate. In every other case it is hidden.
 		boolean plateInvalidate = plateComplete && (plateValidator.countCarsByLicenseNo(prefixText.getText().toString() + plateNumberEdit.getText().toString())>0);
 		if (plateInvalidate) {
-            plateErrorLayout.setVisibility(View.GONE);
+            plateErrorLayout.setVisibility(View.VISIBLE);
         } else {
-        	plateErrorLayout.setVisibility(View.VISIBLE);
+        	plateErrorLayout.setVisibility(View.GONE);
         }
 		
 		// The date must be exactly 10 characters, in the yyyy-MM-dd form written by
@@ -540,7 +539,7 @@ public class InsuranceNewCarActivity extends BaseActivity implements TextWatcher
             // focus empty.
             mEdit.setTag(mEdit.getHint().toString());
             mEdit.setHint("");
-        } else if (hasFocus == false && mEdit.getText().length() == 0){
+        } else if (hasFocus == false && mEdit.getText().length() == 0 && mEdit.getTag() != null){
             mEdit.setHint(mEdit.getTag().toString());
         }
 	}
