@@ -80,7 +80,7 @@ public class InsuranceOrderDetailActivity extends BaseActivity implements
 	
 	/**
 	 * Null until the fetch listener sets it; onClick on the car header reads it, so a tap before
-	 * loading finishes would hit a null policy.
+	 * loading finishes is ignored.
 	 */
 	Policy policy;
 
@@ -266,6 +266,9 @@ public class InsuranceOrderDetailActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.order_detail_top_car_layout:
+			if (policy == null) {
+				break;
+			}
 			Intent intent = new Intent(this, VehicleInfoActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("intent_extra_vehicle_info",
@@ -279,7 +282,7 @@ public class InsuranceOrderDetailActivity extends BaseActivity implements
 			// logged-in one goes through openLoggedIn.
 			if(AppPreferences.getInstance2().isLogin()){
 				NTESCIBaseWebViewActivity.openLoggedIn(
-						InsuranceOrderDetailActivity.this, "http://car.mail.example/car/wap/checkCar.html?vehicleInfo.carId="
+						InsuranceOrderDetailActivity.this, "https://car.mail.example/car/wap/checkCar.html?vehicleInfo.carId="
 								+ carInfo.getCarId()
 								+ "&deviceId="
 								+ AppContext.getInstance().getScreenInfo().getDeviceId(), true, true);

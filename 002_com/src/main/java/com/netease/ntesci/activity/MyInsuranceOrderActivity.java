@@ -309,7 +309,7 @@ public class MyInsuranceOrderActivity extends BaseActivity implements View.OnCli
         if (AppPreferences.getInstance().isLogin()) {
             // Logged-in users get the Android ID as deviceId; others get the device id from the
             // screen info, so the two paths may send different values.
-            NTESCIBaseWebViewActivity.openWithLogin(this, String.format("http://portal.example/car/wap/checkCar.html?vehicleInfo.carId=%s&merchantId=%d&deviceId=%s", carInfo.getCarId(), merchantId,
+            NTESCIBaseWebViewActivity.openWithLogin(this, String.format("https://portal.example/car/wap/checkCar.html?vehicleInfo.carId=%s&merchantId=%d&deviceId=%s", carInfo.getCarId(), merchantId,
                     Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)),
                     true, true);
         } else {
