@@ -38,8 +38,9 @@ class InsuranceOrderPageListener implements BaseService.HttpServiceListener
     {
       // fall back to the locally stored policies
       List<Policy> policies = this.dao.loadPolicies();
-      // The fallback page carries only the stored policy count; its result list is never set.
+      // The fallback page carries the stored policies and their count.
       InsuranceOrderPage page = new InsuranceOrderPage();
+      page.setResult(policies);
       page.setTotalCount(policies.size());
       if (response == null)
         response = new AllInsuranceOrderResponse();
