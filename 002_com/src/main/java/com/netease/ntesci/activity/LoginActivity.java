@@ -260,8 +260,8 @@ public class LoginActivity extends BaseActivity implements
 		SoftInputHelper softInputHelper = new SoftInputHelper(this, loginButton);
 		softInputHelper.hideSoftInput(); // 先把软键盘收起来
 		LogHelper.logDebug("login", "handle login");
-		// Set before validation; on the error paths the button text stays on loading, and the
-		// listeners must call resetLoginButton to restore it.
+		// Set before validation; the offline path resets it here, while on the other error paths
+		// the button text stays on loading, and the listeners must call resetLoginButton to restore it.
 		showLoggingIn();
 		String name = accountInput.getText().toString();
 		String password = passwordInput.getText()
@@ -273,6 +273,7 @@ public class LoginActivity extends BaseActivity implements
 			showErrorToastRes(R.string.login_pw_empty);
 		} else if(!StringUtils.isNetworkAvailable(BaseApplication.getInstance())){
 			Toast.makeText(BaseApplication.getInstance(), BaseApplication.getInstance().getResources().getString(R.string.network_or_service_error), Toast.LENGTH_SHORT).show();
+			resetLoginButton();
 		}else {
 			if (historyAccounts == null) {
 				historyAccounts = AppPreferences
