@@ -164,10 +164,16 @@ public class MainActivity extends BaseActivity implements RadioCheckedListener {
 
 	/**
 	 * Each call creates and registers new receivers; onNewIntent calls loadUserSession again, so
-	 * each repeat registers refreshReceiver and carRefreshReceiver anew and reuses wxLoginReceiver
-	 * and updateFailReceiver.
+	 * the receivers from an earlier call are unregistered first, and wxLoginReceiver and
+	 * updateFailReceiver are reused.
 	 */
 	private void registerReceivers() {
+		if (refreshReceiver != null) {
+			unregisterReceiver(refreshReceiver);
+			unregisterReceiver(wxLoginReceiver);
+			unregisterReceiver(carRefreshReceiver);
+			unregisterReceiver(updateFailReceiver);
+		}
 		refreshReceiver = new MainRefreshReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("from_document_refresh");
@@ -243,6 +249,9 @@ public class MainActivity extends BaseActivity implements RadioCheckedListener {
 				break;
 			case TYPE_TO_HOME_TAB:
 				selectTab(R.id.tab_home);
+				break;
+			case TYPE_TO_DISCOVER_TAB:
+				selectTab(R.id.tab_discover);
 				break;
 			case TYPE_TO_ORDER_TAB:
 				selectTab(R.id.tab_insurance);
