@@ -18,6 +18,9 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent,
 			View view, int position, long id) {
 		// the list view has two header rows before the first message
+		if (position < 2) {
+			return;
+		}
 		Message message = (Message) activity.messages.get(position - 2);
 		Intent intent = new Intent(activity, MessageDetailActivity.class);
 		Bundle bundle = new Bundle();
