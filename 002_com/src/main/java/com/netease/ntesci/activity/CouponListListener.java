@@ -36,6 +36,7 @@ class CouponListListener implements HttpServiceListener{
 		if (request == null || request.getResultCode() != 100){
 			activity.contentLayout.setVisibility(View.GONE);
 			activity.emptyLayout.setVisibility(View.VISIBLE);
+			activity.refreshableView.reset();
 			return;
 		}
 		

@@ -30,6 +30,7 @@ class MessageListListener implements BaseService.HttpServiceListener {
 			if (pageIndex == 1) {
 				// Clears the list in place, so the adapter keeps using the same list.
 				activity.messages.removeAll(activity.messages);
+				activity.adapter.notifyDataSetChanged();
 				activity.refreshableView.reset();
 				activity.pageCount = response.getPage().getTotalPages();
 			}
@@ -46,6 +47,8 @@ class MessageListListener implements BaseService.HttpServiceListener {
 					isMore = false;
 				activity.listView.setPullLoadEnable(isMore);
 			}
+		} else {
+			activity.refreshableView.reset();
 		}
 	}
 }

@@ -59,5 +59,7 @@ class OrderListListener implements BaseService.HttpServiceListener
         activity.orderListView.setPullLoadEnable(isMore);
       }
     }
+    else
+      activity.refreshableView.reset();
   }
 }
