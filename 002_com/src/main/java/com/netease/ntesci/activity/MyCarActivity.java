@@ -87,6 +87,7 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener 
 		Intent intent;
 		switch (v.getId()) {
 			case R.id.activity_shop_add_btn:
+			case R.id.empty_add_btn:
 				intent = new Intent(MyCarActivity.this,
 						CarAddActivity.class);
 				intent.putExtra("extra_from_my_car", true);
