@@ -135,6 +135,7 @@ public class MyInsuranceOrderActivity extends BaseActivity implements View.OnCli
         quoteButton.setOnClickListener(this);
         vehicleLayout.setOnClickListener(this);
         actionButton.setOnClickListener(this);
+        checkCarButton.setOnClickListener(this);
     }
 
     /**
@@ -298,6 +299,10 @@ public class MyInsuranceOrderActivity extends BaseActivity implements View.OnCli
                 MobileAnalysis.getInstance().post("HomePage_InsuranceService_AddInsurance_Clicked", null);
                 needRefresh = true;
                 IntentNavigator.openAddInsuranceOrder(this, carInfo);
+                break;
+            }
+            case R.id.check_car: {
+                openCheckCarPage();
                 break;
             }
             default:
