@@ -150,6 +150,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
+            case R.id.go_home_button:
             case R.id.go_home:
                 //跳转到首页
                 intent = new Intent(this, MainActivity.class);
