@@ -227,9 +227,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				sendBroadcast(intentRefreshOrder);//刷新订单列表
 
 				NTESCIBaseWebViewActivity.launch(this,
-				    String.format("https://pay.example/car/wap/payMode.html?from=app&orderId=%s&isInstallWeixin=%d", order.getOrderId(), new WeChatAvailability(this).isWXAppInstalled() ? 1 : 0), true, true);
+				    String.format("https://pay.example/car/wap/payMode.html?from=app&orderId=%s&isInstallWeixin=%d", orderId, new WeChatAvailability(this).isWXAppInstalled() ? 1 : 0), true, true);
 				break;
 			case R.id.rl_insurance:
+				if (order == null) break;
 				Intent intent = new Intent(OrderDetailActivity.this, OrderInsuranceActivity.class);
 				Bundle budle = new Bundle();
 				// The keys here must match the ones OrderInsuranceActivity.initData reads: "mid",
