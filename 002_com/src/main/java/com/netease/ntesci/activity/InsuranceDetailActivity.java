@@ -268,9 +268,12 @@ public class InsuranceDetailActivity extends BaseActivity implements View.OnClic
 	}
 	
 	/**
-	 * Assumes the policy has a commercial part; getBiz() must be non-null.
+	 * Returns false when the policy has no commercial part.
 	 */
 	private boolean hasSpecifyList(){
+		if(policy.getBiz()==null){
+			return false;
+		}
 		List<Specify> specifies = policy.getBiz().getSpecifyList();
 		if(specifies!=null&&specifies.size()>0){
 			return true;

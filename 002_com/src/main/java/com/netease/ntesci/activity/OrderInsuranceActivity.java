@@ -360,9 +360,12 @@ public class OrderInsuranceActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Only valid when biz is not null. The toggle can still call this when biz is missing.
+     * Returns false when biz is missing. The toggle can still call this in that case.
      */
     private boolean hasSpecifyList() {
+        if (biz == null) {
+            return false;
+        }
         List<Specify> specifyList = biz.getSpecifyList();
         return specifyList != null && specifyList.size() > 0;
     }
