@@ -50,8 +50,9 @@ class OrderListListener implements BaseService.HttpServiceListener
           activity.pageSize = response.getPage().getTotalPages();
         }
         activity.currentPage = response.getPage().getPageNo();
-        // A null result on a later page reaches addAll here and throws.
-        activity.orders.addAll(response.getPage().getResult());
+        // A null result on a later page adds nothing.
+        if (response.getPage().getResult() != null)
+          activity.orders.addAll(response.getPage().getResult());
         activity.orderAdapter.notifyDataSetChanged();
         activity.pageCount = this.pageIndex;
         if ((activity.pageSize == 0) || (activity.pageCount == activity.pageSize))
