@@ -22,12 +22,11 @@ class CircleResponseCallback implements CircleCallback {
         public void onResponse(final CircleResponse circleResponse) {
             activity.hideProgress();
             // A null reply asks the user to check again and stops here.
-            if (circleResponse == null) {
+            if (circleResponse == null || circleResponse.getResponseJson() == null) {
                 LogHelper.logError("ScreenInsuranceCameraGuideActivity", "circleResponse == null");
                 android.widget.Toast.makeText(activity, activity.getString(R.string.error_check_again), Toast.LENGTH_SHORT).show();
                 return;
             }
-            // getResponseJson() is not checked for null.
             if (circleResponse.getResponseJson().getResultCode() == 100) {
                 // Local images are deleted only after a successful upload, so failed uploads can
                 // be sent again.

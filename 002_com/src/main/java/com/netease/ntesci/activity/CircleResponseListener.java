@@ -16,7 +16,7 @@ class CircleResponseListener implements CircleCallback{
 	@Override
 	public void onResponse(CircleResponse circleResponse) {
 		activity.hideProgress();
-        if (circleResponse == null) {
+        if (circleResponse == null || circleResponse.getResponseJson() == null) {
         	LogHelper.logError("CredenticlaActivity", "circleResponse == null");
             Toast.makeText(activity, activity.getString(2131362312), Toast.LENGTH_SHORT).show();
             return;

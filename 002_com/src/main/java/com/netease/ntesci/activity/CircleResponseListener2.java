@@ -18,7 +18,7 @@ class CircleResponseListener2 implements CircleCallback {
 	@Override
 	public void onResponse(CircleResponse circleResponse) {
 		activity.hideProgress();
-		if (circleResponse == null) {
+		if (circleResponse == null || circleResponse.getResponseJson() == null) {
 			LogHelper.logError("CredenticlaActivity", "circleResponse == null");
 			Toast.makeText(activity, activity.getString(R.string.server_error),
 					Toast.LENGTH_SHORT).show();

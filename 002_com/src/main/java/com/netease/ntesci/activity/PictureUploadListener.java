@@ -23,7 +23,7 @@ class PictureUploadListener implements CircleCallback {
         // Hide the progress indicator before any early return, so a null response does not leave
         // it showing.
         activity.hideProgress();
-        if (circleResponse == null) {
+        if (circleResponse == null || circleResponse.getResponseJson() == null) {
             LogHelper.logError("DriverActivity", "circleResponse == null");
             Toast.makeText(activity, activity.getString(2131362312), Toast.LENGTH_SHORT).show();
             return;

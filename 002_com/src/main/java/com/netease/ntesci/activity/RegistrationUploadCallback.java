@@ -21,7 +21,7 @@ class RegistrationUploadCallback implements CircleCallback {
 
     public void onResponse(CircleResponse circleResponse) {
         activity.hideProgress();
-        if (circleResponse == null) {
+        if (circleResponse == null || circleResponse.getResponseJson() == null) {
             Toast.makeText(activity, activity.getString(R.string.error_network_conn_low), 0).show();
             return;
         }

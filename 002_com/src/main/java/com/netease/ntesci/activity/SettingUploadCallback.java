@@ -22,7 +22,7 @@ class SettingUploadCallback implements CircleCallback {
 
     public void onResponse(CircleResponse circleResponse) {
         activity.hideProgress();
-        if (circleResponse == null) {
+        if (circleResponse == null || circleResponse.getResponseJson() == null) {
             LogHelper.logError("setting", "circleResponse == null");
             Toast.makeText(activity, activity.getString(R.string.error_network_conn_low), 0).show();
             return;
