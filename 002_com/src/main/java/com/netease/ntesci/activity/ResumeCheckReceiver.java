@@ -16,9 +16,9 @@ class ResumeCheckReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Only runs while payStarted is false; broadcasts that arrive after the web pay page
+        // Only runs while payStarted is true; broadcasts that arrive before the web pay page
         // opened are ignored here.
-        if (!activity.payStarted) {
+        if (activity.payStarted) {
             activity.payStarted = false;
             activity.requestOrderStatus(activity.pendingOrderId);
         }

@@ -133,6 +133,13 @@ public class GasCardJobsTest extends AppTest {
         Activity result = follow(pay);
         assertTrue(texts(result).contains(pay.getString(R.string.gas_pay_status_waiting_paying_title)));
         assertNotEquals(2, ((Number) orders().get(0).get("orderStatus")).intValue());
+        // the bank page's pay link tells the pay screen at once, which asks the status
+        pay.findViewById(R.id.gas_card_order_sumbit_to_pay).performClick();
+        waitFor(() -> next(pay) != null);
+        shadowOf(pay).getNextStartedActivity();
+        pay.sendBroadcast(new Intent("wyb_pay_action"));
+        waitFor(() -> next(pay) != null);
+        assertTrue(texts(follow(pay)).contains(pay.getString(R.string.gas_pay_status_waiting_paying_title)));
     }
 
     @Test
