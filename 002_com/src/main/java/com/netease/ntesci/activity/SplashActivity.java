@@ -98,6 +98,7 @@ public class SplashActivity extends Activity {
         // Matches the registration in onCreate. Leaving it registered would leak the receiver with
         // this activity.
         unregisterReceiver(receiver);
+        this.handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
