@@ -543,10 +543,12 @@ public class TutorialActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Only the last page's set is checked here. Sets for other pages are stopped in
-		// syncPageAnimations when the page changes.
-		if (pageAnimations[3] != null && pageAnimations[3].isRunning()) {
-			pageAnimations[3].end();
+		// Every page's set that is still running is ended here, including page three's
+		// repeating ones.
+		for (int i = 0; i < pageAnimations.length; i++) {
+			if (pageAnimations[i] != null && pageAnimations[i].isRunning()) {
+				pageAnimations[i].end();
+			}
 		}
 	}
 }
