@@ -198,6 +198,8 @@ public class ViolationActivity extends BaseActivity implements View.OnClickListe
         // Reset on every response, so only the latest answer decides whether onResume retries.
         notMatch = false;
         contentLayout.setVisibility(View.VISIBLE);
+        networkErrorLayout.setVisibility(View.GONE);
+        noMatchLayout.setVisibility(View.GONE);
         int resultCode = response.getResultCode();
         if (resultCode == -1) {
             networkErrorLayout.setVisibility(View.VISIBLE);
