@@ -322,9 +322,8 @@ public class CarBrandAdapter extends SortModelAdapter implements
 	}
 
 	private String[] computeSectionTitles() {
-		// One slot more than there are positions, and the last slot is never filled, so it stays
-		// null.
-		String[] b = new String[sectionPositions.length + 1];
+		// One slot per section start position.
+		String[] b = new String[sectionPositions.length];
 		String hot = "热门品牌";
 		b[0] = hot;
 		for (int i = 1; i < sectionPositions.length; i++) {
@@ -356,10 +355,10 @@ public class CarBrandAdapter extends SortModelAdapter implements
 	@Override
 	public int getSectionForPosition(int position) {
 		for (int i = 0; i < sectionPositions.length; i++) {
-			// Returns the first section whose start is beyond the position; for positions {0,1,5},
-			// position 3 gives 2.
+			// Returns the section before the first whose start is beyond the position; for
+			// positions {0,1,5}, position 3 gives 1.
 			if (position < sectionPositions[i]) {
-				return i;
+				return i - 1;
 			}
 		}
 		return sectionPositions.length - 1;
