@@ -85,10 +85,12 @@ public class GasRecordListAdapter extends BaseAdapter {
                 holder = (GasRecordViewHolder) convertView.getTag();
             }
 
-            // Optional text fields are only written when they are non-empty. A recycled row
-            // therefore keeps the previous record's text when the new value is empty.
+            // Optional text fields are written when they are non-empty and cleared otherwise, so a
+            // recycled row never keeps the previous record's text.
             if (!StringUtils.isEmpty(item.getPrctName()))
                 holder.prctNameView.setText(item.getPrctName());
+            else
+                holder.prctNameView.setText("");
 
             // All colours and the status visibility are reset to their defaults first, because a
             // recycled row may still carry the greyed or hidden state of the previous record.
@@ -143,12 +145,20 @@ public class GasRecordListAdapter extends BaseAdapter {
 
             if (!StringUtils.isEmpty(item.getListPrice()))
                 holder.listPriceView.setText(item.getListPrice());
+            else
+                holder.listPriceView.setText("");
             if (!StringUtils.isEmpty(item.getOrderId()))
                 holder.orderIdView.setText(item.getOrderId());
+            else
+                holder.orderIdView.setText("");
             if (!StringUtils.isEmpty(item.getOrderTime()))
                 holder.orderTimeView.setText(item.getOrderTime());
+            else
+                holder.orderTimeView.setText("");
             if (!StringUtils.isEmpty(item.getPayPrice()))
                 holder.payPriceView.setText(item.getPayPrice());
+            else
+                holder.payPriceView.setText("");
             //刚申请的0或9状态，需要继续支付
             if (item != null && (item.getOrderStatus() == 0 || item.getOrderStatus() == 9)) {
                 // Only unpaid rows (status 0 or 9) get the pay button, and it gets a listener for
