@@ -1,5 +1,7 @@
 package com.netease.ntesci.adapter;
 
+import android.widget.ImageView;
+
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.model.InsuranceCompany;
@@ -13,9 +15,11 @@ import com.netease.ntesci.service.response.InsuranceCompanyResponse;
 class InsuranceCompanyListener implements BaseService.HttpServiceListener {
     final int companyId;
     final PolicyListAdapter host;
+    private final ImageView logoImage;
 
     InsuranceCompanyListener(PolicyListAdapter host, int companyId) {
         this.host = host;
+        this.logoImage = host.holder.logoImage;
         this.companyId = companyId;
     }
 
@@ -32,7 +36,7 @@ class InsuranceCompanyListener implements BaseService.HttpServiceListener {
                 // Every company with a matching id loads its logo, so duplicate ids load into the
                 // same image more than once.
                 if (company.getId() == companyId) {
-                    ImageLoader.getInstance().displayImage(company.getLogoPic(), host.holder.logoImage);
+                    ImageLoader.getInstance().displayImage(company.getLogoPic(), logoImage);
                 }
             }
             host.companyCache.saveInsuranceCompanies(response.getResults());
