@@ -125,6 +125,7 @@ public class PolicyAdapter extends BaseAdapter {
 			holder.serviceLayout.setVisibility(View.GONE);
 			holder.presentLayout.setVisibility(View.GONE);
 			holder.logoImage.setVisibility(View.GONE);
+			holder.containerLayout.setOnClickListener(null);
 
 			holder.expireDateText.setText(policy.getExpireDate());
 			bindStatus(holder.expireStatusBadge, policy.getPolicyStatus());
@@ -133,8 +134,8 @@ public class PolicyAdapter extends BaseAdapter {
 			// list layout
 			holder.statusLayout.setVisibility(View.GONE);
 			holder.policyNoLayout.setVisibility(View.VISIBLE);
-			// Only full rows get a click listener. A recycled row that turns compact keeps the
-			// listener from its earlier policy.
+			// Only full rows get a click listener. A recycled row that turns compact has its
+			// listener cleared in the compact branch.
 			holder.containerLayout.setOnClickListener(new PolicyClickListener(this, policy));
 			
 			// A null business end date means only the "for" dates are shown. Their badge and
