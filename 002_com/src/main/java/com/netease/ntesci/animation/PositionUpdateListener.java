@@ -29,8 +29,12 @@ class PositionUpdateListener
     // View.setLeft/setTop only exist from API level 11
     if (StringUtils.isHoneycombOrLater())
     {
+      int width = this.view.getWidth();
+      int height = this.view.getHeight();
       this.view.setLeft((int)(this.builder.offsetX * value + this.left));
       this.view.setTop((int)(value * this.builder.offsetY + this.top));
+      this.view.setRight(this.view.getLeft() + width);
+      this.view.setBottom(this.view.getTop() + height);
     }
   }
 }
