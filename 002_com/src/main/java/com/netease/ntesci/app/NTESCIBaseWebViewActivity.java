@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -92,7 +93,11 @@ public class NTESCIBaseWebViewActivity extends BaseActivity {
 
         backUrlReceiver = new SetBackUrlReceiver(this);
         IntentFilter filter = new IntentFilter("NTESCIBaseWebViewActivity_setBackUrl");
-        registerReceiver(backUrlReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(backUrlReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(backUrlReceiver, filter);
+        }
 
         String url = intent.getStringExtra("WebViewLoadUrl");
         if (!TextUtils.isEmpty(url)) {
