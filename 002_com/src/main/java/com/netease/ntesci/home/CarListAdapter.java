@@ -97,6 +97,7 @@ class CarListAdapter extends BaseAdapter {
         viewHolder.iconFour.setVisibility(View.INVISIBLE);
         viewHolder.badgeView.setVisibility(View.INVISIBLE);
         viewHolder.subtitleView.setVisibility(View.INVISIBLE);
+        viewHolder.titleView.setVisibility(View.VISIBLE);
         viewHolder.titleView.setText("");
         viewHolder.iconOne.setImageResource(R.drawable.auto_photo);
         viewHolder.iconTwo.setAlpha(255);
