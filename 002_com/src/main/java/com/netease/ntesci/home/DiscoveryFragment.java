@@ -84,15 +84,16 @@ public class DiscoveryFragment extends BaseFragment {
                             break;
                         }
                     }
-                    if (banner == null) {
+                    if (banner == null && !discovery.getBanner().isEmpty()) {
                         banner = discovery.getBanner().get(0);
                     }
                 }
 
-                // Runs even when the banner list is null, so banner must be non-null by this point
-                // for the call to succeed.
-                ImageLoader.getInstance().displayImage(banner.getPicUrl(), bannerImage, imageOptions);
-                bannerImage.setOnClickListener(new BannerClickListener(this, banner));
+                // Skipped when the banner list is null or empty, since no banner was chosen.
+                if (banner != null) {
+                    ImageLoader.getInstance().displayImage(banner.getPicUrl(), bannerImage, imageOptions);
+                    bannerImage.setOnClickListener(new BannerClickListener(this, banner));
+                }
             }
         }
     }
@@ -105,6 +106,9 @@ public class DiscoveryFragment extends BaseFragment {
             StringUtils.log("notify url is empty");
         } else {
             Uri localUri = Uri.parse(url);
+            if (localUri.getScheme() == null) {
+                return false;
+            }
 
             // Any scheme starting with "http" passes, which covers both http and https.
             if (localUri.getScheme().toLowerCase().startsWith("http")) {
