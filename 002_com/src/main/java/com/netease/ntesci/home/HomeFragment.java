@@ -407,10 +407,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 	 */
 	private void showCarList(List<CarInfo> carList) {
 		carLayout.setVisibility(View.VISIBLE);
-		this.carList = carList;
+		this.carList = carList != null ? carList : new ArrayList<CarInfo>();
 		carListAdapter.setEmptyState(this.carList == null || this.carList.size() == 0);
 		carListAdapter.notifyDataSetChanged();
-		// updateCarArrows calls carList.size(), so a null list passed in here will throw.
+		// updateCarArrows calls carList.size(), so a null list is stored as an empty one above.
 		updateCarArrows(carGallery.getSelectedItemId());
 	}
 
