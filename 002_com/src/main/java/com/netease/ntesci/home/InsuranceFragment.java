@@ -276,6 +276,7 @@ public class InsuranceFragment extends BaseFragment {
                 }
                 officialLayout.setVisibility(View.GONE);
                 officialPic = (ImageView) footerView.findViewById(R.id.insurance_official_image);
+                officialPic.setVisibility(View.VISIBLE);
             } else {
                 if (this.merchantList.getFooterViewsCount() > 0) {
                     this.merchantList.removeFooterView(footerView);
