@@ -31,10 +31,10 @@ class VersionCheckListener implements BaseService.HttpServiceListener {
             {
         if (response != null && !TextUtils.isEmpty(response.getClientDownloadFileUrl())) {
             LogHelper.logError("HomeFragment", "checkversion url:" + response.getClientDownloadFileUrl());
-            // Versions are compared as plain strings ignoring case, not by number. The dialog
+            // Versions are compared part by part, numerically where both parts are numbers. The dialog
             // shows only for a newer version the user has not ignored, and only while no update
             // dialog is showing.
-            if (StringUtils.getAppVersion().compareToIgnoreCase(response.getClientDownloadFileNewVersion()) < 0
+            if (StringUtils.compareVersions(StringUtils.getAppVersion(), response.getClientDownloadFileNewVersion()) < 0
                     && !AppPreferences.getInstance2().isVersionIgnored(response.getClientDownloadFileNewVersion())
                     && (fragment.updateDialog == null || !fragment.updateDialog.isShowing())) {
                 fragment.updateDialog = new UpdateDialog(fragment.getActivity(), new UpdateDialogListener(this, response))
