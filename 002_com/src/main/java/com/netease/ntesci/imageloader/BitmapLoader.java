@@ -44,6 +44,7 @@ public class BitmapLoader {
 				options.inSampleSize = (int) Math.pow(2.0d, thumbScale);
 				options.inJustDecodeBounds = false;
 				result = BitmapFactory.decodeStream(bis, null, options);
+				bis.close();
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
