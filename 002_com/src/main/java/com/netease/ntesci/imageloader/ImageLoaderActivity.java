@@ -23,7 +23,9 @@ public class ImageLoaderActivity extends Activity {
 		if (TextUtils.isEmpty(key) || bitmap==null) {
 			return;
 		}
-		bitmapCache.put(key, new SoftReference<Bitmap>(bitmap));
+		synchronized (bitmapCache) {
+			bitmapCache.put(key, new SoftReference<Bitmap>(bitmap));
+		}
 	}
 
 	public void loadImage(final ImageView imageView,
@@ -34,8 +36,12 @@ public class ImageLoaderActivity extends Activity {
 		}
 		final boolean hasPath = !TextUtils.isEmpty(filePath);
 		final String key = hasPath ? filePath : thumbnailUrl;
-		if (bitmapCache.containsKey(key)) {
-			Bitmap bm = bitmapCache.get(key).get();
+		SoftReference<Bitmap> ref;
+		synchronized (bitmapCache) {
+			ref = bitmapCache.get(key);
+		}
+		if (ref != null) {
+			Bitmap bm = ref.get();
 			if (bm != null) {
 				if (callback != null) {
 					callback.onImageLoaded(imageView, bm, key);
@@ -76,6 +82,7 @@ public class ImageLoaderActivity extends Activity {
 		options.inSampleSize = (int) Math.pow(2.0d, thumbScale);
 		options.inJustDecodeBounds = false;
 		bmp = BitmapFactory.decodeStream(fis, null, options);
+		fis.close();
 
 		return bmp;
 	}
