@@ -50,7 +50,11 @@ public class MediaImageScanner {
 				projection, null, null, null);
 
 		if (cursor != null) {
-			readThumbnails(cursor);
+			try {
+				readThumbnails(cursor);
+			} finally {
+				cursor.close();
+			}
 		}
 	}
 
@@ -129,6 +133,7 @@ public class MediaImageScanner {
 				// the bucket holding every image is stored under key "0"
 				bucketMap.put("0", globalBucket);
 			}
+			cursor.close();
 			time = System.currentTimeMillis() - time;
 
 		}
