@@ -39,9 +39,10 @@ public class QqLoginManager extends LoginManager {
 	@Override
 	public void prepareLogin() {
 		QqTokenCallback listener = new QqTokenCallback(this);
-		if (!tencentAuth.isSessionValid()) {
-			tencentAuth.login(activity, "all", listener);
+		if (tencentAuth.isSessionValid()) {
+			tencentAuth.logout(context);
 		}
+		tencentAuth.login(activity, "all", listener);
 	}
 
 
