@@ -49,6 +49,7 @@ class RegAuthCallback implements BaseService.HttpServiceListener {
 			}
 			
 		} else {
+			owner.hideProgress();
 			if (owner.failedListener != null) {
 				owner.failedListener.OnRegisterFailedListener(owner.activity);
 			}
