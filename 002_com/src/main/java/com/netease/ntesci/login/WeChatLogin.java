@@ -21,11 +21,12 @@ public class WeChatLogin extends LoginManager {
 	
 	public WeChatLogin(Activity activity, RegisterSuccessListener callback) {
 		super(activity, callback);
+		this.context = activity;
 	}
 	
 	/**
-	 * Only this constructor sets context and registers the app id; with the two-argument one,
-	 * context stays null until the lazy creation below.
+	 * This constructor sets the given context and registers the app id up front; with the
+	 * two-argument one, the activity is the context and registration happens in the lazy creation below.
 	 */
 	public WeChatLogin(Context context, Activity activity, RegisterSuccessListener callback) {
 		this(activity, callback);
@@ -36,10 +37,10 @@ public class WeChatLogin extends LoginManager {
 	
 	@Override
 	public void prepareLogin() {
-		// Lazily creates the client when the two-argument constructor was used; this path never
-		// calls registerApp.
+		// Lazily creates and registers the client when the two-argument constructor was used.
 		if (null == api) {
 			api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
+			api.registerApp("YOUR_WECHAT_APP_ID");
 		}
 		
 		SendAuth.Req req = new SendAuth.Req();
@@ -68,6 +69,7 @@ public class WeChatLogin extends LoginManager {
 	public boolean isWeChatInstalled() {
 		if (null == api) {
 			api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
+			api.registerApp("YOUR_WECHAT_APP_ID");
 		}
 		return api.isWXAppInstalled();
 	}
