@@ -119,6 +119,7 @@ public class LDCIPShare extends JsPlugin {
 			return true;
 		} else if(realMethod.equals("specificshare")){
 			model = ShareModel.parseShareModel(params);
+			text = (String) params.get("text");
 			weiboSender = new WeiboShareSender(mActivity);
 			qqManager = new QqLoginManager(mActivity.getApplicationContext(), mActivity, null);
 			wechatHelper = new WeChatAvailability(mActivity);
