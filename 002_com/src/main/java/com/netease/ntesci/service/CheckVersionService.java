@@ -18,6 +18,6 @@ public class CheckVersionService extends BaseService {
 	 * Passes null params; the platform is fixed in the query string.
 	 */
 	public long checkVersion(HttpServiceListener<CheckVersionResponse> listener) {
-		return requestPath("http://api.example/m/downfile_checkVersion.html?plat=android", null, CheckVersionResponse.class, listener, 0);
+		return requestPath("https://api.example/m/downfile_checkVersion.html?plat=android", null, CheckVersionResponse.class, listener, 0);
 	}
 }

@@ -13,10 +13,10 @@ public class HttpUrl {
      */
     public static final String BASE_URL = "https://insure.example/api/";
     /**
-     * Plain HTTP host, separate from BASE_URL; the ticket login paths below are presumably
+     * HTTPS host, separate from BASE_URL; the ticket login paths below are presumably
      * resolved against it.
      */
-    public static final String BASE_URS_URL = "http://passport.example/";
+    public static final String BASE_URS_URL = "https://passport.example/";
     ///////////////////////////////HTTP///////////////////////////////////////
 
     ///////////////////////////////////////////////////////////////////////////
@@ -297,7 +297,7 @@ public class HttpUrl {
     /**
      * 检查版本
      */
-    public static final String CHECK_VERSION = "http://insure.example/m/downfile_checkVersion.html?plat=android";
+    public static final String CHECK_VERSION = "https://insure.example/m/downfile_checkVersion.html?plat=android";
 
     /**
      * 守护
