@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import android.widget.ImageView;
 
@@ -104,9 +105,9 @@ public class ImageUtil {
         String imgPath = null;
         if (c != null) {
             c.moveToFirst();
-            // Reads column 1 and assumes the cursor has at least one row and one column beyond
-            // index 0.
-            imgPath = c.getString(1);
+            // Reads the data column, if present, and assumes the cursor has at least one row.
+            int dataIndex = c.getColumnIndex(MediaStore.Images.Media.DATA);
+            imgPath = dataIndex >= 0 ? c.getString(dataIndex) : null;
             c.close();
         } else {
             // drop the 7-character scheme prefix of the uri string
