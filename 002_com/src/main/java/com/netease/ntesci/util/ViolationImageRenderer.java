@@ -47,8 +47,10 @@ public class ViolationImageRenderer {
 		// three text lines without photo give 1136 - 400 pixels
 		final int BITMAP_HEIGHT = (int)(LINE_HEIGHT * (multiplier - 3) + 1136 - 400 + PIC_HEIGHT);
 		
-		Bitmap headerImage = toBitmap(context.getResources().getDrawable(R.drawable.share_small_header));
-		Bitmap footerImage = toBitmap(context.getResources().getDrawable(R.drawable.share_small_footer));
+		Drawable headerDrawable = context.getResources().getDrawable(R.drawable.share_small_header);
+		Drawable footerDrawable = context.getResources().getDrawable(R.drawable.share_small_footer);
+		Bitmap headerImage = toBitmap(headerDrawable);
+		Bitmap footerImage = toBitmap(footerDrawable);
 		
 		// draw violation text in bitmap
 		Bitmap violationWordsBmp = Bitmap.createBitmap(BITMAP_WIDTH, (int)(BITMAP_VIOLATION_CONTENT_HEIGHT + LINE_HEIGHT * (multiplier - 2)), Config.ARGB_8888);
@@ -77,8 +79,10 @@ public class ViolationImageRenderer {
 			bitmapCanvas.drawBitmap(sharePhoto, null, photoRect, paint);
 		
 		// The photo, which belongs to the caller, and lbmp are left unrecycled.
-		headerImage.recycle();
-		footerImage.recycle();
+		if (!(headerDrawable instanceof BitmapDrawable))
+			headerImage.recycle();
+		if (!(footerDrawable instanceof BitmapDrawable))
+			footerImage.recycle();
 		violationWordsBmp.recycle();
 		
 		return lbmp;
@@ -92,7 +96,7 @@ public class ViolationImageRenderer {
 		
 		if(drawable instanceof BitmapDrawable) {
 			BitmapDrawable bd = (BitmapDrawable)drawable;
-			// This is the drawable's own bitmap, and createShareImage recycles it after drawing.
+			// This is the drawable's own bitmap, so createShareImage does not recycle it.
 			bitmapResult = bd.getBitmap();
 		} else if(drawable instanceof NinePatchDrawable) {
 			// RGB_565 is used only for opaque drawables, since it has no alpha channel.
