@@ -111,8 +111,8 @@ public class CarHalfCircleView extends View{
         new StringBuilder("doughnutColors[0]=").append(gradientColors[0]);
         progressPaint.setStrokeWidth(arcThickness);
         progressPaint.setStyle(Paint.Style.STROKE);
-        // Gradient centre is given in translated coordinates, so it is not the arc centre.
-        SweepGradient sweepGradient = new SweepGradient(viewWidth / 2.0f, viewHeight, gradientColors, gradientPositions);
+        // Gradient centre is given in translated coordinates, so the origin is the arc centre.
+        SweepGradient sweepGradient = new SweepGradient(0f, 0f, gradientColors, gradientPositions);
         progressPaint.setShader(sweepGradient);
         // 绘制圆弧
         canvas.drawArc(bounds, 165f, progressSweep, false, progressPaint);
