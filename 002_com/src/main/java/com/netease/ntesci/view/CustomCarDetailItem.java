@@ -30,7 +30,7 @@ public class CustomCarDetailItem extends LinearLayout implements View.OnFocusCha
     private EditText etSubText;
 
     public CustomCarDetailItem(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomCarDetailItem(Context context, AttributeSet attrs) {
