@@ -29,7 +29,7 @@ public class CustomSettingItem extends LinearLayout {
     private ImageView indicateIcon;
 
     public CustomSettingItem(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomSettingItem(Context context, AttributeSet attrs) {
