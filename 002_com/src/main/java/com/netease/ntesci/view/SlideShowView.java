@@ -57,6 +57,23 @@ public class SlideShowView extends FrameLayout {
         scheduler.scheduleAtFixedRate(new AutoScrollTask(this), 1, 4, TimeUnit.SECONDS);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scheduler == null || scheduler.isShutdown()) {
+            scheduler = Executors.newSingleThreadScheduledExecutor();
+            scheduler.scheduleAtFixedRate(new AutoScrollTask(this), 1, 4, TimeUnit.SECONDS);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scheduler != null) {
+            scheduler.shutdownNow();
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void initViews() {
         imageViews = new ArrayList<ImageView>();
         dotViews = new ArrayList<View>();
@@ -64,9 +81,10 @@ public class SlideShowView extends FrameLayout {
     }
 
     /**
-     * Inflates into this view and attaches, so each call adds the layout again.
+     * Clears this view, then inflates into it and attaches the layout.
      */
     private void buildViews(final Context context) {
+        removeAllViews();
         LayoutInflater.from(context).inflate(R.layout.slideshow_layout, this, true);
 
         // 如果无广告，使用默认图片
