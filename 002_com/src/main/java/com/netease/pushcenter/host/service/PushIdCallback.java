@@ -38,8 +38,9 @@ class PushIdCallback implements ResultListener {
             }
         } else {
             PushLog.logDebug("push_log",
-                    "get pushid error" + result.getClass().getName() + " code="
-                            + result.getResultCode());
+                    "get pushid error" + (result == null ? "null"
+                            : result.getClass().getName() + " code="
+                            + result.getResultCode()));
         }
     }
 }
