@@ -86,6 +86,7 @@ public class PushService extends Service {
         }
         Intent intent = new Intent();
         intent.setAction("com.netease.tech.pushcenter.ACTION_BOOT");
+        intent.setPackage(getPackageName());
         intent.putExtra("com.netease.tech.pushcenter.action", "trigger");
         try {
             startService(intent);
