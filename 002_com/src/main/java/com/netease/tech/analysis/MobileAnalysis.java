@@ -275,7 +275,8 @@ public class MobileAnalysis {
             }
             appVersion = info.metaData.get("VERSION").toString();
             if (TextUtils.isEmpty(channelOverride)) {
-                channel = info.metaData.get("Channel").toString();
+                Object channelValue = info.metaData.get("Channel");
+                channel = channelValue != null ? channelValue.toString() : null;
                 if (channel == null) {
                     channel = "netease";
                 }
@@ -292,7 +293,11 @@ public class MobileAnalysis {
             osVersion = Build.VERSION.RELEASE;
             networkType = getNetworkType(context);
             operator = tmp.getSimOperatorName();
-            deviceId = tmp.getDeviceId();
+            try {
+                deviceId = tmp.getDeviceId();
+            } catch (SecurityException e) {
+                deviceId = null;
+            }
 
             // The device id falls back in order: telephony id, then the Wi-Fi MAC, then the
             // caller's backupId. If all three fail, loading stops here and screenSize and the

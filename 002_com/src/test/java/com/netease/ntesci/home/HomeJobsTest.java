@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -142,6 +143,8 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void j2_homeShowsMyCarsWithViolationBadge_andPromotionFromConfig() throws Exception {
+        // as on Android 10 and later, the device id is refused
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
         MainActivity m = home(true);
         HomeFragment h = fragment(m, HomeFragment.class);
         waitFor(() -> h.carList.size() == 2 && texts(m).contains("京A12345"));
