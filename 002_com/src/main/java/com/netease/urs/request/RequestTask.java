@@ -82,7 +82,9 @@ public abstract class RequestTask extends AsyncTask {
                 inputData = request.send(reqs[0]);
             }
             statusCode = (int) request.getResponseCode();
-            ret = parseResponse(inputData);
+            if (inputData != null) {
+                ret = parseResponse(inputData);
+            }
         } catch (RequestTimeoutException e) {
             e.printStackTrace();
             ret = new ApiResponse();
