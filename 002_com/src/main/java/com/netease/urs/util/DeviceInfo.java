@@ -131,7 +131,7 @@ public final class DeviceInfo {
                 FileInputStream fis = new FileInputStream(imeiFile);
                 byte[] data = new byte[33];
                 int len = fis.read(data);
-                fallbackId = new String(data, 0, len, "utf-8").trim();
+                fallbackId = len > 0 ? new String(data, 0, len, "utf-8").trim() : "";
                 fis.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -149,7 +149,11 @@ public final class DeviceInfo {
 
         TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
         if (telManager != null) {
-            imei = telManager.getDeviceId();
+            try {
+                imei = telManager.getDeviceId();
+            } catch (SecurityException e) {
+                imei = null;
+            }
         }
         macAddress = readWifiMac(context);
         if (!isValidId(imei)) {
@@ -163,8 +167,8 @@ public final class DeviceInfo {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(
                 "connectivity");
         NetworkInfo info = connectivityManager.getNetworkInfo(1);
-        if ((info.getState() == NetworkInfo.State.CONNECTED)
-                || (info.getState() == NetworkInfo.State.CONNECTING)) {
+        if ((info != null) && ((info.getState() == NetworkInfo.State.CONNECTED)
+                || (info.getState() == NetworkInfo.State.CONNECTING))) {
 
             wifiDown = 0;
         } else {
@@ -244,8 +248,8 @@ public final class DeviceInfo {
             ConnectivityManager connectivityManager = (ConnectivityManager) ((Context) contextRef.get()).getSystemService(
                     "connectivity");
             NetworkInfo info = connectivityManager.getNetworkInfo(1);
-            if ((info.getState() == NetworkInfo.State.CONNECTED)
-                    || (info.getState() == NetworkInfo.State.CONNECTING)) {
+            if ((info != null) && ((info.getState() == NetworkInfo.State.CONNECTED)
+                    || (info.getState() == NetworkInfo.State.CONNECTING))) {
 
                 wifiDown = 0;
             } else {
