@@ -11,7 +11,7 @@ public class HttpRequestParams {
 
 	protected String charset = "utf-8";
 
-	protected boolean post = false;
+	protected boolean get = false;
 
 	protected boolean gzip = false;
 
@@ -72,8 +72,8 @@ public class HttpRequestParams {
 	 * check the request method flag
 	 * @return <b>true</b> if the request is sent as GET, <b>false</b> if it is sent as POST
 	 */
-	public final boolean isPost() {
-		return post;
+	public final boolean isGet() {
+		return get;
 	}
 
 	/**

@@ -131,7 +131,7 @@ public class HttpRequester {
 
 		HttpRequestBase request = null;
 		try {
-			if (reqParams.isPost()) {
+			if (reqParams.isGet()) {
 				request = new HttpGet(reqParams.getUrl());
 			} else {
 				request = new HttpPost(reqParams.getUrl());
@@ -149,7 +149,7 @@ public class HttpRequester {
 				}
 			}
 
-			if (!reqParams.isPost() && reqParams.getPostData() != null) {
+			if (!reqParams.isGet() && reqParams.getPostData() != null) {
 
 				ByteArrayEntity postEntity = new ByteArrayEntity(reqParams.getPostData());
 				postEntity.setContentType("application/x-www-form-urlencoded");

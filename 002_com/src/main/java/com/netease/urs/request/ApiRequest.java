@@ -55,7 +55,7 @@ public final class ApiRequest extends HttpRequestParams {
     public final String getUrl() {
 
         String querystr = url;
-        if (queryParams.size() > 0 && isPost()) {
+        if (queryParams.size() > 0 && isGet()) {
             int q = url.indexOf('?');
             if (q > 0) {
                 querystr = querystr + "&" + buildQuery(queryParams);
