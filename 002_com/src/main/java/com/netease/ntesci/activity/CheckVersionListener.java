@@ -35,7 +35,7 @@ class CheckVersionListener implements BaseService.HttpServiceListener
       activity.updateState = 4;
       // Compares version strings part by part, numerically where a part is a number; a
       // local version equal or higher means already up to date.
-      if (StringUtils.compareVersions(StringUtils.d(), response.getClientDownloadFileNewVersion()) >= 0)
+      if (StringUtils.compareVersions(StringUtils.getAppVersion(), response.getClientDownloadFileNewVersion()) >= 0)
       {
         if (this.pageIndex == 1) {
           activity.showToastRes(2131362144);
