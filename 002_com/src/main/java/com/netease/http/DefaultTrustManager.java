@@ -9,8 +9,8 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-final class TrustAllManager implements X509TrustManager {
-	TrustAllManager() {
+final class DefaultTrustManager implements X509TrustManager {
+	DefaultTrustManager() {
 
 	}
 

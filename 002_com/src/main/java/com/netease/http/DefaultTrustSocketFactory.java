@@ -13,13 +13,13 @@ import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
-final class TrustAllSocketFactory extends SSLSocketFactory {
+final class DefaultTrustSocketFactory extends SSLSocketFactory {
 	SSLContext sslContext = SSLContext.getInstance("TLS");
 
-	public TrustAllSocketFactory(KeyStore truststore) throws KeyManagementException, KeyStoreException,
+	public DefaultTrustSocketFactory(KeyStore truststore) throws KeyManagementException, KeyStoreException,
 			NoSuchAlgorithmException, UnrecoverableKeyException {
 		super(truststore);
-		TrustManager tm = new TrustAllManager();
+		TrustManager tm = new DefaultTrustManager();
 		sslContext.init(null, new TrustManager[] { tm }, null);
 	}
 
