@@ -2,7 +2,6 @@ package com.netease.http;
 
 import java.io.InputStream;
 import java.net.SocketTimeoutException;
-import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map.Entry;
@@ -67,21 +66,10 @@ public class HttpRequester {
 
 	@SuppressWarnings("deprecation")
 	private static DefaultHttpClient createHttpClient() {
-		KeyStore keyStore = null;
 		SchemeRegistry schemeRegistry;
 		schemeRegistry = new SchemeRegistry();
 
-		SSLSocketFactory sslSocketFactory = null;
-
-		try {
-			keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
-			keyStore.load(null, null);
-			sslSocketFactory = SSLSocketFactory.getSocketFactory();
-		} catch (Exception e) {
-			Logger.logError(TAG, e.getMessage(), e);
-		}
-		if (sslSocketFactory == null)
-			sslSocketFactory = SSLSocketFactory.getSocketFactory();
+		SSLSocketFactory sslSocketFactory = SSLSocketFactory.getSocketFactory();
 
 		sslSocketFactory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
