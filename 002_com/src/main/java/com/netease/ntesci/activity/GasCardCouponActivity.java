@@ -55,7 +55,7 @@ public class GasCardCouponActivity extends BaseActivity implements View.OnClickL
     int page2 = 1;
     int count2;
     int total2;
-    private CouponTabClickListener2 tabClickListener;
+    private GasCardCouponTabClickListener tabClickListener;
     String selectedPrctId;
     private String selectedGiftId;
     
@@ -85,7 +85,7 @@ public class GasCardCouponActivity extends BaseActivity implements View.OnClickL
     }
     
     protected void bindListeners() {
-        tabClickListener = new CouponTabClickListener2(this);
+        tabClickListener = new GasCardCouponTabClickListener(this);
         tab0Text.setOnClickListener(tabClickListener);
         tab1Text.setOnClickListener(tabClickListener);
         tab2Text.setOnClickListener(tabClickListener);

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.netease.ntesci.R;
 
-class CouponTabClickListener2 implements View.OnClickListener {
+class GasCardCouponTabClickListener implements View.OnClickListener {
 
-	CouponTabClickListener2(GasCardCouponActivity gascardcouponactivity) {
+	GasCardCouponTabClickListener(GasCardCouponActivity gascardcouponactivity) {
 		activity = gascardcouponactivity;
 	}
 
