@@ -184,7 +184,7 @@ public class CredentialPhotoActivity extends BaseActivity  implements OnPageChan
 		requestParams.put("licenseId", guards.get(licenseIndex - 2).getLicenseId());
 		uploadParams.put("path", path);
 		showProgress(getString(R.string.uploading));
-		uploadService.uploadLicense(new CircleResponseListener2(CredentialPhotoActivity.this), requestParams, uploadParams);
+		uploadService.uploadLicense(new CredentialPhotoUploadCallback(CredentialPhotoActivity.this), requestParams, uploadParams);
 	}
 
 	@Override

@@ -7,11 +7,11 @@ import com.netease.ntesci.callback.CircleCallback;
 import com.netease.ntesci.model.CircleResponse;
 import com.netease.ntesci.util.LogHelper;
 
-class CircleResponseListener2 implements CircleCallback {
+class CredentialPhotoUploadCallback implements CircleCallback {
 
 	final CredentialPhotoActivity activity;
 
-	CircleResponseListener2(CredentialPhotoActivity credentialphotoactivity1) {
+	CredentialPhotoUploadCallback(CredentialPhotoActivity credentialphotoactivity1) {
 		activity = credentialphotoactivity1;
 	}
 
