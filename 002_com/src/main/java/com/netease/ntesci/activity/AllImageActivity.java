@@ -85,7 +85,7 @@ public class AllImageActivity extends BaseActivity {
         }
 
         albumButton = (TextView) findViewById(R.id.title_btn_left);
-        albumButton.setOnClickListener(new AllImageClickListener2(this));
+        albumButton.setOnClickListener(new AlbumButtonClickListener(this));
     }
 
     private void loadImages(){

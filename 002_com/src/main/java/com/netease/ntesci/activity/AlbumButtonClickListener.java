@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.netease.ntesci.imageloader.BitmapLoader;
 
-class AllImageClickListener2 implements View.OnClickListener
+class AlbumButtonClickListener implements View.OnClickListener
 {
   final AllImageActivity activity;
 
-  AllImageClickListener2(AllImageActivity activity)
+  AlbumButtonClickListener(AllImageActivity activity)
   {
     this.activity=activity;
   }
