@@ -160,7 +160,7 @@ public class PolicyListAdapter extends BaseAdapter {
             holder.subtitleText.setText(policy.getExpireDate());
             applyPolicyStatus(holder.amountText, policy.getPolicyStatus());
 
-            holder.tagTwoText.setOnClickListener(new PolicyClickListener2(this, policy));
+            holder.tagTwoText.setOnClickListener(new PolicyDeleteClickListener(this, policy));
 
         } else {
             convertView.setEnabled(true);

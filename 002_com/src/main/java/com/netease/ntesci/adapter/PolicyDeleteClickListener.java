@@ -7,11 +7,11 @@ import com.netease.ntesci.model.Policy;
 /**
  * Click handler for a policy row: hands the policy id to the adapter's listener.
  */
-class PolicyClickListener2 implements View.OnClickListener {
+class PolicyDeleteClickListener implements View.OnClickListener {
     final Policy policy;
     final PolicyListAdapter host;
 
-    PolicyClickListener2(PolicyListAdapter host, Policy policy) {
+    PolicyDeleteClickListener(PolicyListAdapter host, Policy policy) {
         this.host = host;
         this.policy = policy;
     }
