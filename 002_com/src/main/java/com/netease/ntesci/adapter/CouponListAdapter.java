@@ -28,7 +28,7 @@ public class CouponListAdapter extends BaseAdapter {
 	private final Context context;
 	private final DatabaseManager preferenceHelper;
 	private final List<GasCardCoupon> coupons;
-	private CouponViewHolder2 holder;
+	private GasCardCouponViewHolder holder;
 	/**
 	 * Display options are built once per adapter; the builder is called with two flags set to
 	 * true.
@@ -65,7 +65,7 @@ public class CouponListAdapter extends BaseAdapter {
 		holder = null;
 		GasCardCoupon coupon = coupons.get(i);
 		if (convertView == null) {
-			holder = new CouponViewHolder2(this);
+			holder = new GasCardCouponViewHolder(this);
 			LayoutInflater layoutInflater = LayoutInflater.from(context);
 			convertView = layoutInflater.inflate(R.layout.gas_coupon_item, null);
 			holder.giftNameView = (TextView) convertView.findViewById(R.id.coupon_item_gift_name);
@@ -77,7 +77,7 @@ public class CouponListAdapter extends BaseAdapter {
 			holder.selectedView = (ImageView) convertView.findViewById(R.id.coupon_item_selected);
 			convertView.setTag(holder);
 		} else {
-			holder = (CouponViewHolder2) convertView.getTag();
+			holder = (GasCardCouponViewHolder) convertView.getTag();
 		}
 
 		// A non-zero mode shows the rows as active and clickable. Mode 0 greys them out and makes

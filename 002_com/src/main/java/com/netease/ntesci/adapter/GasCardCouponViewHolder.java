@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Caches the row views of one coupon item.
  */
-class CouponViewHolder2 {
+class GasCardCouponViewHolder {
 
     final CouponListAdapter adapter;
     TextView giftNameView;
@@ -17,7 +17,7 @@ class CouponViewHolder2 {
     TextView platformView;
     ImageView selectedView;
 
-    CouponViewHolder2(CouponListAdapter adapter) {
+    GasCardCouponViewHolder(CouponListAdapter adapter) {
         this.adapter = adapter;
     }
 
