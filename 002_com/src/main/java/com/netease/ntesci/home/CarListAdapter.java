@@ -118,7 +118,7 @@ class CarListAdapter extends BaseAdapter {
             viewHolder.iconTwo.setClickable(false);
             viewHolder.iconFour.setClickable(false);
             viewHolder.iconThree.setClickable(false);
-            viewHolder.iconOne.setOnClickListener(new AddCarClickListener2(this));
+            viewHolder.iconOne.setOnClickListener(new EmptyCarImageClickListener(this));
         } else {
             LogHelper.logError("HomeFragment", "vehicleList.get(position).getLicenseNo()=" + fragment.carList.get(position).getLicenseNo());
             viewHolder.titleView.setText(fragment.carList.get(position).getLicenseNo());

@@ -13,10 +13,10 @@ import com.netease.tech.analysis.MobileAnalysis;
  * 无车辆信息时车辆展示的点击事件
  *
  */
-class AddCarClickListener2 implements View.OnClickListener {
+class EmptyCarImageClickListener implements View.OnClickListener {
     final CarListAdapter adapter;
 
-    AddCarClickListener2(CarListAdapter adapter1) {
+    EmptyCarImageClickListener(CarListAdapter adapter1) {
         adapter = adapter1;
     }
 
