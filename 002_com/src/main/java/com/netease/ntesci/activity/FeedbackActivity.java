@@ -12,7 +12,7 @@ import com.common.util.StringUtils;
 import com.netease.ntesci.R;
 import com.netease.ntesci.app.BaseActivity;
 import com.netease.ntesci.model.LoginInfo;
-import com.netease.ntesci.service.FeedbackService2;
+import com.netease.ntesci.service.FeedbackSubmitService;
 
 /**
  * Screen for typing and sending one feedback message. Clicks and the text watcher both report back
@@ -76,7 +76,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         showProgress(getResources().getString(2131361843));
         // The user id is read from the LoginInfo singleton at send time, not cached on this
         // screen.
-        FeedbackService2.getInstance().submitFeedback(LoginInfo.getInstance().getUserid(), 
+        FeedbackSubmitService.getInstance().submitFeedback(LoginInfo.getInstance().getUserid(), 
                                                      content,
                                                      new FeedbackResponseListener(this));
     }

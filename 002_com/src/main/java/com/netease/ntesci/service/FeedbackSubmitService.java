@@ -11,16 +11,16 @@ import java.util.Map;
 /**
  * 提交反馈
  */
-public class FeedbackService2 extends BaseService {
-	private static FeedbackService2 instance = null;
+public class FeedbackSubmitService extends BaseService {
+	private static FeedbackSubmitService instance = null;
 
 	/**
 	 * Lazily creates the shared instance on first call; the null check is unsynchronized, so only
 	 * single-threaded callers are sure to get one instance.
 	 */
-	public static FeedbackService2 getInstance() {
+	public static FeedbackSubmitService getInstance() {
 		if (instance == null) {
-			instance = new FeedbackService2();
+			instance = new FeedbackSubmitService();
 		}
 		return instance;
 	}
