@@ -14,7 +14,7 @@ import com.netease.ntesci.adapter.CarModelSelectAdapter;
 import com.netease.ntesci.app.BaseActivity;
 import com.netease.ntesci.model.CarModel;
 import com.netease.ntesci.model.CarModelSelectSortModel;
-import com.netease.ntesci.service.CarModelsService2;
+import com.netease.ntesci.service.CarLineModelsService;
 import com.netease.ntesci.view.VerificationDialog;
 import com.netease.tech.analysis.MobileAnalysis;
 
@@ -83,9 +83,9 @@ public class CarModelSelectActivity extends BaseActivity implements View.OnClick
     private void loadCarModels(String familyId) {
         // The running check keeps a second resume from starting a duplicate fetch while the first
         // is still in flight.
-        if (!CarModelsService2.getInstance().isTaskRunning(taskId)) {
+        if (!CarLineModelsService.getInstance().isTaskRunning(taskId)) {
             showProgress(getString(R.string.loading_tip));
-            taskId = CarModelsService2.getInstance().fetchCarModels(familyId, new CarModelsCallback(this));
+            taskId = CarLineModelsService.getInstance().fetchCarModels(familyId, new CarModelsCallback(this));
         }
     }
 
@@ -132,8 +132,8 @@ public class CarModelSelectActivity extends BaseActivity implements View.OnClick
     }
 
     private void cancelModelTask() {
-        if (CarModelsService2.getInstance().isTaskRunning(taskId)) {
-            CarModelsService2.getInstance().cancelTaskWithId(taskId);
+        if (CarLineModelsService.getInstance().isTaskRunning(taskId)) {
+            CarLineModelsService.getInstance().cancelTaskWithId(taskId);
         }
     }
 

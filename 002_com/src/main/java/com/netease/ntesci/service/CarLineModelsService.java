@@ -12,12 +12,12 @@ import java.util.Map;
 /**
  * @desc 获取汽车型号列表的service
  */
-public class CarModelsService2 extends BaseService {
-	private static CarModelsService2 instance = null;
+public class CarLineModelsService extends BaseService {
+	private static CarLineModelsService instance = null;
 
-	public static CarModelsService2 getInstance() {
+	public static CarLineModelsService getInstance() {
 		if (instance == null) {
-			instance = new CarModelsService2();
+			instance = new CarLineModelsService();
 		}
 		return instance;
 	}
