@@ -2,6 +2,7 @@ package com.netease.ntesci.activity;
 
 import android.content.Intent;
 
+import com.netease.ntesci.R;
 import com.netease.ntesci.model.LoginInfo;
 import com.net.http.HttpError;
 import com.netease.ntesci.service.http.BaseService;
@@ -28,7 +29,7 @@ class CancelOrderCallback
     activity.hideProgress();
     if ((response != null) && (response.getResultCode() == 100))
     {
-      activity.showSuccessToastRes(2131362239);
+      activity.showSuccessToastRes(R.string.order_delete_success_tip);
       // Marks the user data as edited and broadcasts needRefresh so the order list reloads before
       // this screen closes.
       LoginInfo.getInstance().setEdit(true);
@@ -40,6 +41,6 @@ class CancelOrderCallback
     }
     // Any failure, null response or other result code, shows the same error toast and keeps the
     // screen open.
-    activity.showErrorToastRes(2131362052);
+    activity.showErrorToastRes(R.string.car_delete_error_tip);
   }
 }

@@ -3,6 +3,7 @@ package com.netease.ntesci.activity;
 import android.text.TextUtils;
 
 import com.net.http.HttpError;
+import com.netease.ntesci.R;
 import com.netease.ntesci.home.InsuranceFragment;
 import com.netease.ntesci.model.LoginInfo;
 import com.netease.ntesci.service.http.BaseService;
@@ -30,13 +31,13 @@ class CarAddListener implements BaseService.HttpServiceListener {
             // A null response with error code 1 gets its own message; every other failure gets the
             // generic add-failure text.
             if (error != null && error.getCode() == 1) {
-                activity.showErrorToastRes(2131362329);
+                activity.showErrorToastRes(R.string.no_connection_error);
             } else {
-                activity.showErrorToastRes(2131362047);
+                activity.showErrorToastRes(R.string.car_add_error_tip);
             }
         } else if (response.getResultCode() == 205) {
             // Code 205 is checked before 100 and has its own message.
-            activity.showErrorToastRes(2131362045);
+            activity.showErrorToastRes(R.string.car_add_already_added_tip);
         } else if (response.getResultCode() == 100) {
             String carId = response.getVehicleInfo().getCarId();
             // A merchantId of 0 means there is no merchant, so the check-car page is opened only
@@ -55,7 +56,7 @@ class CarAddListener implements BaseService.HttpServiceListener {
             if (!TextUtils.isEmpty(response.getErrorMsg())) {
                 activity.showErrorToast(response.getErrorMsg());
             } else {
-                activity.showErrorToastRes(2131362047);
+                activity.showErrorToastRes(R.string.car_add_error_tip);
             }
         }
     }

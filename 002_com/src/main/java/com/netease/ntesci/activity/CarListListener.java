@@ -1,5 +1,6 @@
 package com.netease.ntesci.activity;
 
+import com.netease.ntesci.R;
 import com.netease.ntesci.adapter.CarInfoAdapter;
 import com.netease.ntesci.cache.CarInfoSync;
 import com.netease.ntesci.account.AppPreferences;
@@ -53,9 +54,9 @@ class CarListListener implements BaseService.HttpServiceListener
       activity.subtitleView.setVisibility(0);
       // Lists under 10 cars and lists of 10 or more get different subtitle colours.
       if (activity.carList.size() < 10)
-        activity.subtitleView.setTextColor(activity.getResources().getColor(2131099742));
+        activity.subtitleView.setTextColor(activity.getResources().getColor(R.color.title_operator_text_enable_color));
       else
-        activity.subtitleView.setTextColor(activity.getResources().getColor(2131099743));
+        activity.subtitleView.setTextColor(activity.getResources().getColor(R.color.title_operator_text_disable_color));
       // move the default car to the top of the list
       for (int i = 0; i < activity.carList.size(); i++)
       {
@@ -79,7 +80,7 @@ class CarListListener implements BaseService.HttpServiceListener
       activity.subtitleView.setVisibility(8);
       activity.carListView.setVisibility(8);
       activity.emptyView.setVisibility(0);
-      activity.addCarButton.setText(activity.getResources().getString(2131362007));
+      activity.addCarButton.setText(activity.getResources().getString(R.string.my_car_add_now));
     }
     // Both refresh flags are cleared whether or not the request succeeded.
     LoginInfo.getInstance().setEdit(false);

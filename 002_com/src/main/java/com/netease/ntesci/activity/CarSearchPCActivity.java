@@ -15,7 +15,7 @@ public class CarSearchPCActivity extends CarSearchResultActivity implements View
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews(getString(2131361897));
+        initViews(getString(R.string.title_activity_car_line_select));
         showSubtitle(getResources().getString(R.string.not_sure_model));
     }
 

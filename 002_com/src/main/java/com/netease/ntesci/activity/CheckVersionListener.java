@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.common.util.StringUtils;
 import com.net.http.HttpError;
+import com.netease.ntesci.R;
 import com.netease.ntesci.service.http.BaseService;
 import com.netease.ntesci.service.response.CheckVersionResponse;
 import com.netease.ntesci.update.UpdateDialog;
@@ -38,16 +39,16 @@ class CheckVersionListener implements BaseService.HttpServiceListener
       if (StringUtils.compareVersions(StringUtils.getAppVersion(), response.getClientDownloadFileNewVersion()) >= 0)
       {
         if (this.pageIndex == 1) {
-          activity.showToastRes(2131362144);
+          activity.showToastRes(R.string.more_check_version_newest);
         }
-        activity.updateItem.setSubText(2131362144);
+        activity.updateItem.setSubText(R.string.more_check_version_newest);
         activity.updateItem.getIndicateIcon().setVisibility(8);
         return;
       }
       if (this.pageIndex == 1)
       {
         // The dialog title fills the new version number into a format string.
-        activity.updateManager = new UpdateDialog(activity, new UpdateDialogCallback(this, response)).setTitleText(activity.getString(2131362157, new Object[] { response.getClientDownloadFileNewVersion() })).setMessageText(response.getClientDownloadFileText());
+        activity.updateManager = new UpdateDialog(activity, new UpdateDialogCallback(this, response)).setTitleText(activity.getString(R.string.find_new_version, new Object[] { response.getClientDownloadFileNewVersion() })).setMessageText(response.getClientDownloadFileText());
         activity.updateManager.show();
       }
       activity.updateItem.setSubText("");
@@ -56,9 +57,9 @@ class CheckVersionListener implements BaseService.HttpServiceListener
     }
     // Reached for a null response or an empty download URL; both count as no update found.
     if (this.pageIndex == 1) {
-      activity.showToastRes(2131362146);
+      activity.showToastRes(R.string.more_check_version_fail);
     }
-    activity.updateItem.setSubText(2131362146);
+    activity.updateItem.setSubText(R.string.more_check_version_fail);
     activity.updateItem.getIndicateIcon().setVisibility(8);
   }
 }

@@ -849,7 +849,7 @@ public class CredentialActivity extends BaseActivity implements View.OnClickList
 		}
 
 		// 从底部居中弹出
-		photoPopup.showAtLocation(findViewById(2131296444), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+		photoPopup.showAtLocation(findViewById(R.id.ll_document), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
 				0, 0);
 	}
 

@@ -36,7 +36,7 @@ class CredentialAddPicClickListener implements View.OnClickListener{
                 String photoName = CameraFileUtils.createPhotoName();
                 // No camera folder means no place to save the photo, so only a toast is shown.
                 if (TextUtils.isEmpty(path)) {
-                    Toast.makeText(activity, activity.getString(2131362314), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.document_sdcard_tips), Toast.LENGTH_SHORT).show();
                 } else {
                     // The URI is kept on the activity so the result handler can find the photo.
                     activity.cameraUri = Uri.fromFile(new File(path,photoName));

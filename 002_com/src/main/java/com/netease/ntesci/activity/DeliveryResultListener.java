@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.net.http.HttpError;
+import com.netease.ntesci.R;
 import com.netease.ntesci.model.Deliver;
 import com.netease.ntesci.service.http.BaseService;
 import com.netease.ntesci.service.response.BaseResponse;
@@ -36,9 +37,9 @@ class DeliveryResultListener implements BaseService.HttpServiceListener {
             // A null response with error code 1 gets its own message; any other failure falls back
             // to the generic one.
             if (error != null && error.getCode() == 1) {
-                activity.showErrorToastRes(2131362329);
+                activity.showErrorToastRes(R.string.no_connection_error);
             } else {
-                activity.showErrorToastRes(2131362127);
+                activity.showErrorToastRes(R.string.delivery_change_fail);
             }
         } else if (response.getResultCode() == 100) {
             // On result code 100 the caller receives name, mobile, the region names and the
@@ -62,7 +63,7 @@ class DeliveryResultListener implements BaseService.HttpServiceListener {
             if (!TextUtils.isEmpty(response.getErrorMsg())) {
                 activity.showErrorToast(response.getErrorMsg());
             } else {
-                activity.showErrorToastRes(2131362127);
+                activity.showErrorToastRes(R.string.delivery_change_fail);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.netease.ntesci.activity;
 
 import com.net.http.HttpError;
+import com.netease.ntesci.R;
 import com.netease.ntesci.service.http.BaseService;
 import com.netease.ntesci.service.response.EditCarResponse;
 
@@ -24,18 +25,18 @@ class EditCarInfoListener implements BaseService.HttpServiceListener {
         // A failed call, a code other than 100, or a missing vehicle info all show the same error
         // and close the screen without goBack.
         if (response == null || response.getResultCode() != 100) {
-            activity.showErrorToastRes(2131362026);
+            activity.showErrorToastRes(R.string.improve_car_info_error_tip);
             activity.finish();
             return;
         } else if (response.getVehicleInfo() == null) {
-            activity.showErrorToastRes(2131362026);
+            activity.showErrorToastRes(R.string.improve_car_info_error_tip);
             activity.finish();
             return;
         }
 
         // The success toast is shown only when the screen was opened from the car-add flow.
         if (activity.fromCarAddActivity) {
-            activity.showSuccessToastRes(2131362048);
+            activity.showSuccessToastRes(R.string.car_add_success_tip);
         }
         activity.goBack();
     }

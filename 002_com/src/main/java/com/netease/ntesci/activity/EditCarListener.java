@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.net.http.HttpError;
+import com.netease.ntesci.R;
 import com.netease.ntesci.service.http.BaseService.HttpServiceListener;
 import com.netease.ntesci.service.response.EditCarResponse;
 
@@ -26,7 +27,7 @@ class EditCarListener implements HttpServiceListener {
 	 */
 	public void handleEditCarResponse(EditCarResponse request, HttpError error) {
 		if (request == null || request.getVehicleInfo() ==  null) {
-			activity.showErrorToastRes(2131362038);
+			activity.showErrorToastRes(R.string.complete_car_info_error_tip);
 			
 			activity.finish();
 			return;

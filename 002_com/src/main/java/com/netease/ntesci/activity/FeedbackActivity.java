@@ -28,11 +28,11 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903089);
+        setContentView(R.layout.activity_feedback);
 
         // The one-argument initViews takes the title text. The no-argument overload looks up this
         // screen's views, so both must run after setContentView.
-        initViews(getResources().getString(2131362148));
+        initViews(getResources().getString(R.string.feedback_title));
         initViews();
         // Must run after initViews(), or the fields it uses are still null.
         bindListeners();
@@ -60,20 +60,20 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         if (content.length() > 0) {
             sendFeedback(content);
         } else {
-            showToastMessage(getResources().getString(2131362149));
+            showToastMessage(getResources().getString(R.string.feedback_tips));
         }
     }
 
     private void sendFeedback(String content) {
         if (!StringUtils.isNetworkAvailable(this)
                 || StringUtils.isEmpty((CharSequence) LoginInfo.getInstance().getUserid())) {
-            showErrorToast(getResources().getString(2131362153));
+            showErrorToast(getResources().getString(R.string.feedback_net_not_available));
             return;
         }
 
         // The progress indicator goes up before the asynchronous call. FeedbackResponseListener
         // gets this activity so it can report back to it.
-        showProgress(getResources().getString(2131361843));
+        showProgress(getResources().getString(R.string.loading));
         // The user id is read from the LoginInfo singleton at send time, not cached on this
         // screen.
         FeedbackSubmitService.getInstance().submitFeedback(LoginInfo.getInstance().getUserid(), 

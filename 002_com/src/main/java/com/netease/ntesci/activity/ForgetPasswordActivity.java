@@ -15,8 +15,8 @@ public class ForgetPasswordActivity extends NTESCIBaseWebViewActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        initViews(getResources().getString(2131362268));
-        showSubtitle(getResources().getString(2131361981));
+        initViews(getResources().getString(R.string.forget_pwd));
+        showSubtitle(getResources().getString(R.string.mine_changepwd_close));
         // subtitleView and webView come from the base class setup in initViews, so they are only
         // used after that call.
         subtitleView.setOnClickListener(this);

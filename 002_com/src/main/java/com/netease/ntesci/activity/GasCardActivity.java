@@ -101,9 +101,9 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903090);
-        initViews(getResources().getString(2131362385));
-        showSubtitle(getResources().getString(2131362383));
+        setContentView(R.layout.activity_gas_card);
+        initViews(getResources().getString(R.string.gas_card_title));
+        showSubtitle(getResources().getString(R.string.gas_card_feedback_service));
         initViews();
         bindListeners();
         // Registered here and unregistered in onDestroy. The two calls must stay paired, since
@@ -276,9 +276,9 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
             // Only flips the flag and the icon. chargeCard reads the flag.
             agreed = !agreed;
             if (agreed) {
-                agreeCheckBox.setImageDrawable(getResources().getDrawable(2130837763));
+                agreeCheckBox.setImageDrawable(getResources().getDrawable(R.drawable.agree_checked));
             } else {
-                agreeCheckBox.setImageDrawable(getResources().getDrawable(2130837764));
+                agreeCheckBox.setImageDrawable(getResources().getDrawable(R.drawable.agree_unchecked));
             }
             break;
         case R.id.gas_protocol_agree_text:
@@ -339,7 +339,7 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
                 if (selectedCard.getGiftInfo() != null) {
                     giftId = selectedCard.getGiftInfo().getGiftId();
                 }
-                showProgress(getResources().getString(2131361843));
+                showProgress(getResources().getString(R.string.loading));
                 // payPrice is the value set by the last selectOption or refreshOptions call, not
                 // recomputed here.
                 GasCardOrderService.getInstance().createGasCardOrder(LoginInfo.getInstance().getUserid(),
@@ -356,11 +356,11 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
     }
     
     private void openProtocol() {
-        openWebPage(protocolUrl, getResources().getString(2131362390));
+        openWebPage(protocolUrl, getResources().getString(R.string.gas_card_charge_aggreement));
     }
     
     private void openQuestion() {
-        openWebPage(questionUrl, getResources().getString(2131362392));
+        openWebPage(questionUrl, getResources().getString(R.string.gas_card_problem));
     }
     
     final void openRecord() {
@@ -383,7 +383,7 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
         // A null result means the feedback module could not be loaded, so a toast is shown
         // instead.
         if (BundleLauncher.loadBundleWithArgs("com.common.ntesfeedback", true, bundle) == null) {
-            Toast.makeText(this, getString(2131362375), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.load_bundle_error), Toast.LENGTH_SHORT).show();
         }
     }
     
@@ -402,7 +402,7 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
         if (selectedGiftId == null) {
             prctId = null;
         }
-        showProgress(getResources().getString(2131361843));
+        showProgress(getResources().getString(R.string.loading));
         GasCardQueryService.getInstance().queryGasCard(LoginInfo.getInstance().getUserid(),
                                                        giftId,
                                                        prctId,
@@ -421,11 +421,11 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
                     // The status drawable is applied before the highlight check, so an option
                     // highlighted earlier loses its highlight on repaint.
                     if (gasCards.get(i).getStatus() == 1) {
-                        priceOption1.setBackground(getResources().getDrawable(2130837610));
-                        priceOption1.setTextColor(getResources().getColor(2131099732));
+                        priceOption1.setBackground(getResources().getDrawable(R.drawable.gas_option_normal));
+                        priceOption1.setTextColor(getResources().getColor(R.color.order_pay_success_left_text_grey));
                     } else {
-                        priceOption1.setBackground(getResources().getDrawable(2130837609));
-                        priceOption1.setTextColor(getResources().getColor(2131099746));
+                        priceOption1.setBackground(getResources().getDrawable(R.drawable.gas_option_disabled));
+                        priceOption1.setTextColor(getResources().getColor(R.color.gas_card_price_text_disable));
                         priceOption1.setClickable(false);
                     }
                     // The highlight goes to one of three: the server's selected card when there is
@@ -437,8 +437,8 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
                         requestedIndex == 0 ||
                         selectedIndex == 0 && keepSelection) {
                         selectedIndex = 0;
-                        priceOption1.setBackground(getResources().getDrawable(2130837611));
-                        priceOption1.setTextColor(getResources().getColor(2131099706));
+                        priceOption1.setBackground(getResources().getDrawable(R.drawable.gas_option_selected));
+                        priceOption1.setTextColor(getResources().getColor(R.color.btn_bg_blue_deep));
                     }
                     break;
                 case 1:
@@ -446,11 +446,11 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
                         priceOption2.setText(gasCards.get(i).getListPrice() + "元");
                     }
                     if (gasCards.get(i).getStatus() == 1) {
-                        priceOption2.setBackground(getResources().getDrawable(2130837610));
-                        priceOption2.setTextColor(getResources().getColor(2131099732));
+                        priceOption2.setBackground(getResources().getDrawable(R.drawable.gas_option_normal));
+                        priceOption2.setTextColor(getResources().getColor(R.color.order_pay_success_left_text_grey));
                     } else {
-                        priceOption2.setBackground(getResources().getDrawable(2130837609));
-                        priceOption2.setTextColor(getResources().getColor(2131099746));
+                        priceOption2.setBackground(getResources().getDrawable(R.drawable.gas_option_disabled));
+                        priceOption2.setTextColor(getResources().getColor(R.color.gas_card_price_text_disable));
                         priceOption2.setClickable(false);
                     }
                     if ((gasCards.get(i) != null && gasCards.get(i).getSelected() == 1 && 
@@ -458,8 +458,8 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
                         requestedIndex == 1 ||
                         selectedIndex == 1 && keepSelection) {
                         selectedIndex = 1;
-                        priceOption2.setBackground(getResources().getDrawable(2130837611));
-                        priceOption2.setTextColor(getResources().getColor(2131099706));
+                        priceOption2.setBackground(getResources().getDrawable(R.drawable.gas_option_selected));
+                        priceOption2.setTextColor(getResources().getColor(R.color.btn_bg_blue_deep));
                     }
                     break;
                 case 2:
@@ -467,11 +467,11 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
                         priceOption3.setText(gasCards.get(i).getListPrice() + "元");
                     }
                     if (gasCards.get(i).getStatus() == 1) {
-                        priceOption3.setBackground(getResources().getDrawable(2130837610));
-                        priceOption3.setTextColor(getResources().getColor(2131099732));
+                        priceOption3.setBackground(getResources().getDrawable(R.drawable.gas_option_normal));
+                        priceOption3.setTextColor(getResources().getColor(R.color.order_pay_success_left_text_grey));
                     } else {
-                        priceOption3.setBackground(getResources().getDrawable(2130837609));
-                        priceOption3.setTextColor(getResources().getColor(2131099746));
+                        priceOption3.setBackground(getResources().getDrawable(R.drawable.gas_option_disabled));
+                        priceOption3.setTextColor(getResources().getColor(R.color.gas_card_price_text_disable));
                         priceOption3.setClickable(false);
                     }
                     if ((gasCards.get(i) != null && gasCards.get(i).getSelected() == 1 && 
@@ -479,8 +479,8 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
                         requestedIndex == 2 ||
                         selectedIndex == 2 && keepSelection) {
                         selectedIndex = 2;
-                        priceOption3.setBackground(getResources().getDrawable(2130837611));
-                        priceOption3.setTextColor(getResources().getColor(2131099706));
+                        priceOption3.setBackground(getResources().getDrawable(R.drawable.gas_option_selected));
+                        priceOption3.setTextColor(getResources().getColor(R.color.btn_bg_blue_deep));
                     }
                     break;
                 case 3:
@@ -488,11 +488,11 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
                         priceOption4.setText(gasCards.get(i).getListPrice() + "元");
                     }
                     if (gasCards.get(i).getStatus() == 1) {
-                        priceOption4.setBackground(getResources().getDrawable(2130837610));
-                        priceOption4.setTextColor(getResources().getColor(2131099732));
+                        priceOption4.setBackground(getResources().getDrawable(R.drawable.gas_option_normal));
+                        priceOption4.setTextColor(getResources().getColor(R.color.order_pay_success_left_text_grey));
                     } else {
-                        priceOption4.setBackground(getResources().getDrawable(2130837609));
-                        priceOption4.setTextColor(getResources().getColor(2131099746));
+                        priceOption4.setBackground(getResources().getDrawable(R.drawable.gas_option_disabled));
+                        priceOption4.setTextColor(getResources().getColor(R.color.gas_card_price_text_disable));
                         priceOption4.setClickable(false);
                     }
                     if ((gasCards.get(i) != null && gasCards.get(i).getSelected() == 1 &&
@@ -500,8 +500,8 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
                         requestedIndex == 3 ||
                         selectedIndex == 3 && keepSelection) {
                         selectedIndex = 3;
-                        priceOption4.setBackground(getResources().getDrawable(2130837611));
-                        priceOption4.setTextColor(getResources().getColor(2131099706));
+                        priceOption4.setBackground(getResources().getDrawable(R.drawable.gas_option_selected));
+                        priceOption4.setTextColor(getResources().getColor(R.color.btn_bg_blue_deep));
                     }
                     break;
                 case 4:
@@ -509,11 +509,11 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
                         priceOption5.setText(gasCards.get(i).getListPrice() + "元");
                     }
                     if (gasCards.get(i).getStatus() == 1) {
-                        priceOption5.setBackground(getResources().getDrawable(2130837610));
-                        priceOption5.setTextColor(getResources().getColor(2131099732));
+                        priceOption5.setBackground(getResources().getDrawable(R.drawable.gas_option_normal));
+                        priceOption5.setTextColor(getResources().getColor(R.color.order_pay_success_left_text_grey));
                     } else {
-                        priceOption5.setBackground(getResources().getDrawable(2130837609));
-                        priceOption5.setTextColor(getResources().getColor(2131099746));
+                        priceOption5.setBackground(getResources().getDrawable(R.drawable.gas_option_disabled));
+                        priceOption5.setTextColor(getResources().getColor(R.color.gas_card_price_text_disable));
                         priceOption5.setClickable(false);
                     }
                     if ((gasCards.get(i) != null && gasCards.get(i).getSelected() == 1 && 
@@ -521,8 +521,8 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
                         requestedIndex == 4 ||
                         selectedIndex == 4 && keepSelection) {
                         selectedIndex = 4;
-                        priceOption5.setBackground(getResources().getDrawable(2130837611));
-                        priceOption5.setTextColor(getResources().getColor(2131099706));
+                        priceOption5.setBackground(getResources().getDrawable(R.drawable.gas_option_selected));
+                        priceOption5.setTextColor(getResources().getColor(R.color.btn_bg_blue_deep));
                     }
                     break;
                 case 5:
@@ -530,11 +530,11 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
                         priceOption6.setText(gasCards.get(i).getListPrice() + "元");
                     }
                     if (gasCards.get(i).getStatus() == 1) {
-                        priceOption6.setBackground(getResources().getDrawable(2130837610));
-                        priceOption6.setTextColor(getResources().getColor(2131099732));
+                        priceOption6.setBackground(getResources().getDrawable(R.drawable.gas_option_normal));
+                        priceOption6.setTextColor(getResources().getColor(R.color.order_pay_success_left_text_grey));
                     } else {
-                        priceOption6.setBackground(getResources().getDrawable(2130837609));
-                        priceOption6.setTextColor(getResources().getColor(2131099746));
+                        priceOption6.setBackground(getResources().getDrawable(R.drawable.gas_option_disabled));
+                        priceOption6.setTextColor(getResources().getColor(R.color.gas_card_price_text_disable));
                         priceOption6.setClickable(false);
                     }
                     if ((gasCards.get(i) != null && gasCards.get(i).getSelected() == 1 && 
@@ -542,8 +542,8 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
                         requestedIndex == 5 ||
                         selectedIndex == 5 && keepSelection) {
                         selectedIndex = 5;
-                        priceOption6.setBackground(getResources().getDrawable(2130837611));
-                        priceOption6.setTextColor(getResources().getColor(2131099706));
+                        priceOption6.setBackground(getResources().getDrawable(R.drawable.gas_option_selected));
+                        priceOption6.setTextColor(getResources().getColor(R.color.btn_bg_blue_deep));
                     }
                     break;
                 default:
@@ -614,19 +614,19 @@ public class GasCardActivity extends BaseActivity implements View.OnClickListene
         if (AppPreferences.getInstance2().isLogin()) {
             if (card != null && card.getGiftInfo() != null && card.getGiftInfo().getGiftName() != null) {
                 giftNameText.setText(card.getGiftInfo().getGiftName());
-                giftNameText.setTextColor(getResources().getColor(2131099683));
+                giftNameText.setTextColor(getResources().getColor(R.color.text_color_dark));
                 couponLayout.setClickable(true);
             } else {
                 if (selectedIndex == -1) {
-                    giftNameText.setText(getResources().getString(2131362395));
+                    giftNameText.setText(getResources().getString(R.string.gas_card_coupon_default));
                 } else {
-                    giftNameText.setText(getResources().getString(2131362397));
+                    giftNameText.setText(getResources().getString(R.string.gas_card_coupon_none));
                 }
-                giftNameText.setTextColor(getResources().getColor(2131099690));
+                giftNameText.setTextColor(getResources().getColor(R.color.text_color_light_grey2));
                 couponLayout.setClickable(false);
             }
         } else {
-            giftNameText.setText(getResources().getString(2131362396));
+            giftNameText.setText(getResources().getString(R.string.gas_card_coupon_not_login));
             couponLayout.setClickable(true);
         }
     }

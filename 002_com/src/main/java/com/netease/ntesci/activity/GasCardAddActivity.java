@@ -34,8 +34,8 @@ public class GasCardAddActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903091);
-        initViews(getResources().getString(2131362398));
+        setContentView(R.layout.activity_gas_card_add);
+        initViews(getResources().getString(R.string.gas_card_add_title));
         // Defaults to true when the extra is absent.
         isFirst = getIntent().getBooleanExtra("isFirst", true);
         initViews();
@@ -61,8 +61,8 @@ public class GasCardAddActivity extends BaseActivity implements View.OnClickList
     protected void initData() {
         // Submit starts disabled. Only updateSubmitState, called as fields change, enables it.
         submitButton.setClickable(false);
-        submitButton.setBackground(getResources().getDrawable(2130837621));
-        submitButton.setTextColor(getResources().getColor(2131099749));
+        submitButton.setBackground(getResources().getDrawable(R.drawable.btn_submit_disabled));
+        submitButton.setTextColor(getResources().getColor(R.color.blue_btn_text_disabled));
         Bundle bundle = getIntent().getExtras();
         // This screen must be started with an extras bundle. GasCardActivity always supplies one.
         cardInfo = (GasOilCardInfo) bundle.getSerializable("GasOilCardInfo");
@@ -86,7 +86,7 @@ public class GasCardAddActivity extends BaseActivity implements View.OnClickList
             if (!AppPreferences.getInstance2().isLogin()) {
                 showToastMessage("请登录后再进行操作");
             } else {
-                showProgress(getResources().getString(2131361843));
+                showProgress(getResources().getString(R.string.loading));
                 GasCardAddService.getInstance().addGasCard(LoginInfo.getInstance().getUserid(),
                         cardNumber, mobile, new GasCardAddListener(this));
             }
@@ -111,10 +111,10 @@ public class GasCardAddActivity extends BaseActivity implements View.OnClickList
         } else if (cardNumber.replace(" ", "").startsWith("100011")
                 && (cardNumber.replace(" ", "")).length() == 19) {
             if (!cardNumber.equals(cardConfirm)) {
-                showToastMessage(getResources().getString(2131362408));
+                showToastMessage(getResources().getString(R.string.gas_card_add_toast_card_confirm_err));
             }
         } else {
-            showToastMessage(getResources().getString(2131362407));
+            showToastMessage(getResources().getString(R.string.gas_card_add_toast_card_num_err));
         }
         return result;
     }
@@ -128,7 +128,7 @@ public class GasCardAddActivity extends BaseActivity implements View.OnClickList
         boolean result = false;
         if (StringUtils.isEmpty((CharSequence) mobile) || 
                 (!StringUtils.isEmpty((CharSequence) mobile) && (!mobile.startsWith("1") || mobile.length() != 11))) {
-            showToastMessage(getResources().getString(2131362409));
+            showToastMessage(getResources().getString(R.string.gas_card_add_toast_card_phone_err));
         } else {
             result = true;
         }
@@ -144,12 +144,12 @@ public class GasCardAddActivity extends BaseActivity implements View.OnClickList
         if (StringUtils.isEmpty((CharSequence) cardNumber) || StringUtils.isEmpty((CharSequence) cardConfirm)
                 || StringUtils.isEmpty((CharSequence) mobile)) {
             submitButton.setClickable(false);
-            submitButton.setBackground(getResources().getDrawable(2130837621));
-            submitButton.setTextColor(getResources().getColor(2131099749));
+            submitButton.setBackground(getResources().getDrawable(R.drawable.btn_submit_disabled));
+            submitButton.setTextColor(getResources().getColor(R.color.blue_btn_text_disabled));
         } else {
             submitButton.setClickable(true);
-            submitButton.setBackground(getResources().getDrawable(2130837976));
-            submitButton.setTextColor(getResources().getColor(2131099678));
+            submitButton.setBackground(getResources().getDrawable(R.drawable.btn_submit_enabled));
+            submitButton.setTextColor(getResources().getColor(R.color.text_color_white));
         }
     }
 

@@ -3,6 +3,7 @@ package com.netease.ntesci.activity;
 import android.widget.Toast;
 
 import com.net.http.HttpError;
+import com.netease.ntesci.R;
 import com.netease.ntesci.service.http.BaseService.HttpServiceListener;
 import com.netease.ntesci.service.response.BaseResponse;
 
@@ -24,7 +25,7 @@ class GuardUnbindCompleteListener implements HttpServiceListener{
 	 */
 	public void onGuardUnbindResponse(BaseResponse request, HttpError error) {
 		if (request != null && request.getResultCode() == 100) {
-       		Toast.makeText(parent.activity, parent.activity.getString(2131362303), Toast.LENGTH_SHORT).show();
+       		Toast.makeText(parent.activity, parent.activity.getString(R.string.document_continued_success), Toast.LENGTH_SHORT).show();
            
            //刷新页面/重新拉取数据
        		parent.activity.loadGuardInfo();

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.common.util.ActionCallback;
 import com.common.util.StringUtils;
+import com.netease.ntesci.R;
 
 class InsuranceCarInfoTask extends ActionCallback
 {
@@ -36,6 +37,6 @@ class InsuranceCarInfoTask extends ActionCallback
   @Override
   public void onFailure()
   {
-    StringUtils.d(activity, 2131361940);
+    StringUtils.d(activity, R.string.car_edit_pc_fail);
   }
 }

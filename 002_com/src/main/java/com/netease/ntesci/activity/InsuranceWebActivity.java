@@ -19,7 +19,7 @@ public class InsuranceWebActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903102);
+        setContentView(R.layout.activity_insurance_web);
         // The views must be found before setupWebView, which uses webView.
         this.initViews();
         this.setupWebView();

@@ -3,6 +3,7 @@ package com.netease.ntesci.activity;
 import android.widget.Toast;
 
 import com.net.http.HttpError;
+import com.netease.ntesci.R;
 import com.netease.ntesci.service.http.BaseService;
 import com.netease.ntesci.service.response.MessageCountResponse;
 
@@ -27,7 +28,7 @@ class MessageCountListener implements BaseService.HttpServiceListener {
 		// This check is separate from the one below, so a response arriving with an error still
 		// updates the badge when its code is 100.
 		if ((error != null) || (response == null))
-			Toast.makeText(activity, 2131362312, 0).show();
+			Toast.makeText(activity, R.string.document_tips, 0).show();
 		if ((response != null) && (response.getResultCode() == 100)) {
 			activity.pendingCheckId = response.getCount();
 			if (activity.pendingCheckId > 0)

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.netease.ntesci.R;
+
 class MoreUpdateReceiver extends BroadcastReceiver
 {
   final MoreActivity activity;
@@ -22,7 +24,7 @@ class MoreUpdateReceiver extends BroadcastReceiver
     if (action.equals("broadcast_update_downloading"))
     {
       activity.updateState = 2;
-      activity.updateItem.setSubText(2131362147);
+      activity.updateItem.setSubText(R.string.more_check_version_downloading);
       activity.updateItem.getIndicateIcon().setVisibility(8);
       return;
     }

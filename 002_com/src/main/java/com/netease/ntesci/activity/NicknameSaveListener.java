@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.net.http.HttpError;
+import com.netease.ntesci.R;
 import com.netease.ntesci.service.http.BaseService;
 import com.netease.ntesci.service.response.BaseResponse;
 
@@ -31,10 +32,10 @@ class NicknameSaveListener implements BaseService.HttpServiceListener
     {
       if ((error != null) && (error.getCode() == 1))
       {
-    	  activity.showErrorToastRes(2131362329);
+    	  activity.showErrorToastRes(R.string.no_connection_error);
         return;
       }
-    	activity.showErrorToastRes(2131362108);
+    	activity.showErrorToastRes(R.string.change_nickname_fail);
       return;
     }
     if (response.getResultCode() != 100)
@@ -46,7 +47,7 @@ class NicknameSaveListener implements BaseService.HttpServiceListener
     	  activity.tipDialog.show();
         return;
       }
-    	activity.showErrorToastRes(2131362108);
+    	activity.showErrorToastRes(R.string.change_nickname_fail);
       return;
     }
     Intent intent = new Intent();

@@ -3,6 +3,7 @@ package com.netease.ntesci.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.netease.ntesci.R;
 import com.netease.ntesci.callback.CircleCallback;
 import com.netease.ntesci.model.CircleResponse;
 import com.netease.ntesci.model.LoginInfo;
@@ -25,7 +26,7 @@ class PictureUploadListener implements CircleCallback {
         activity.hideProgress();
         if (circleResponse == null || circleResponse.getResponseJson() == null) {
             LogHelper.logError("DriverActivity", "circleResponse == null");
-            Toast.makeText(activity, activity.getString(2131362312), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.document_tips), Toast.LENGTH_SHORT).show();
             return;
         }
         // Code 100 marks the upload done, broadcasts "picture_upload_finish" and closes the
@@ -38,7 +39,7 @@ class PictureUploadListener implements CircleCallback {
         } else if (circleResponse.getResponseJson().getResultCode() == 103) {
             Toast.makeText(activity, circleResponse.getResponseJson().getErrorMsg(), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(activity, activity.getString(2131362312), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.document_tips), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -16,6 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.common.util.DateUtil;
+import com.netease.ntesci.R;
 import com.netease.ntesci.util.ImageUtil;
 import com.common.util.SignUtil;
 import com.common.util.StringUtils;
@@ -102,10 +103,10 @@ public class ScreenInsuranceActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903117);
+    setContentView(R.layout.activity_screen_insurance);
     // The view steps must run in this order. bindViews fills the fields that setListeners and
     // setupContent then dereference.
-    initViews(getResources().getString(2131362464));
+    initViews(getResources().getString(R.string.screen_insurance_title));
     bindViews();
     setListeners();
     setupContent();
@@ -113,29 +114,29 @@ public class ScreenInsuranceActivity
 
   protected void bindViews()
   {
-    this.normalPanel = ((ScrollView)findViewById(2131296819));
-    this.brokenPanel = ((ScrollView)findViewById(2131296830));
+    this.normalPanel = ((ScrollView)findViewById(R.id.insurance_unuse));
+    this.brokenPanel = ((ScrollView)findViewById(R.id.insurance_used));
 
-    this.actHeadImage = ((ImageView)findViewById(2131296820));
-    this.agreementText = ((TextView)findViewById(2131296828));
-    this.agreeIcon = ((ImageView)findViewById(2131296499));
-    this.actTipsContainer = ((LinearLayout)findViewById(2131296821));
+    this.actHeadImage = ((ImageView)findViewById(R.id.screen_insurance_top_banner));
+    this.agreementText = ((TextView)findViewById(R.id.screen_insurance_aggrements));
+    this.agreeIcon = ((ImageView)findViewById(R.id.aggrement_checked));
+    this.actTipsContainer = ((LinearLayout)findViewById(R.id.insurance_rules));
 
-    this.imeiText = ((TextView)findViewById(2131296827));
-    this.nameEdit = ((EditText)findViewById(2131296822));
-    this.idNoEdit = ((EditText)findViewById(2131296823));
-    this.mobileEdit = ((EditText)findViewById(2131296824));
-    this.submitButton = ((CustomButton)findViewById(2131296829));
-    this.buyDateText = ((TextView)findViewById(2131296826));
-    this.buyDateRow = ((LinearLayout)findViewById(2131296825));
+    this.imeiText = ((TextView)findViewById(R.id.screen_insurance_imei));
+    this.nameEdit = ((EditText)findViewById(R.id.screen_insurance_name_et));
+    this.idNoEdit = ((EditText)findViewById(R.id.screen_insurance_id_et));
+    this.mobileEdit = ((EditText)findViewById(R.id.screen_insurance_phone_et));
+    this.submitButton = ((CustomButton)findViewById(R.id.btn_insurance));
+    this.buyDateText = ((TextView)findViewById(R.id.screen_insurance_buy_date));
+    this.buyDateRow = ((LinearLayout)findViewById(R.id.screen_insurance_buy_date_ll));
 
-    this.brokenHeadImage = ((ImageView)findViewById(2131296831));
-    zengxianPicImage = (ImageView)findViewById(2131296837);
-    this.brokenResultText = ((TextView)findViewById(2131296834));
-    this.brokenTipsText = ((TextView)findViewById(2131296835));
-    this.brokenDescContainer = ((LinearLayout)findViewById(2131296836));
-    this.termsLink = ((TextView)findViewById(2131296832));
-    this.claimLink = ((TextView)findViewById(2131296833));
+    this.brokenHeadImage = ((ImageView)findViewById(R.id.screen_insurance_result_banner));
+    zengxianPicImage = (ImageView)findViewById(R.id.screen_insurance_result_footer);
+    this.brokenResultText = ((TextView)findViewById(R.id.screen_insurance_result_state));
+    this.brokenTipsText = ((TextView)findViewById(R.id.screen_insurance_result_state_description));
+    this.brokenDescContainer = ((LinearLayout)findViewById(R.id.screen_insurance_result_rules));
+    this.termsLink = ((TextView)findViewById(R.id.screen_insurance_result_instrument));
+    this.claimLink = ((TextView)findViewById(R.id.screen_insurance_result_claim));
     // Seeds the picker with today without writing the label (update is false). The date text stays
     // empty until the server or the user supplies a date, and until then updateSubmitState keeps
     // submit disabled.
@@ -175,7 +176,7 @@ public class ScreenInsuranceActivity
    */
   private SpannableString buildAgreementText()
   {
-    SpannableString agreementContent = new SpannableString(getResources().getString(2131362465));
+    SpannableString agreementContent = new SpannableString(getResources().getString(R.string.screen_insurance_aggrements2));
 
     // This fixed range assumes the resource string is at least 36 characters long. A shorter text
     // makes setSpan throw.
@@ -207,7 +208,7 @@ public class ScreenInsuranceActivity
   private void setBuyDate(int year, int month, int day, boolean update) {
     int minYear = DateUtil.getCurrentYear() - 10;
     int minDay = DateUtil.getDaysInMonth(minYear, 1);
-    this.datePicker = new WheelDatePicker(this).setMinDate(minYear, 1, minDay).setDateListener(this).setDateString(year + "-" + month + "-" + day).create(getResources().getString(2131362478));
+    this.datePicker = new WheelDatePicker(this).setMinDate(minYear, 1, minDay).setDateListener(this).setDateString(year + "-" + month + "-" + day).create(getResources().getString(R.string.screen_insurance_buy_date));
     this.buyYear = year;
     this.buyMonth = month;
     this.buyDay = day;
@@ -224,52 +225,52 @@ public class ScreenInsuranceActivity
     switch (v.getId()) {
     // The confirm and cancel buttons live inside the picker dialog. Confirm writes the stored date
     // to the label before dismissing.
-    case 2131296984:
+    case R.id.btn_register_date_confirm:
       this.buyDateText.setText(this.buyYear + "-" + String.format("%02d", new Object[] { Integer.valueOf(this.buyMonth) }) + "-" + String.format("%02d", new Object[] { Integer.valueOf(this.buyDay) }));
 
       this.datePicker.dismiss();
       break;
-    case 2131296983:
+    case R.id.btn_register_date_cancle:
       this.datePicker.dismiss();
       break;
-    case 2131296825:
+    case R.id.screen_insurance_buy_date_ll:
       this.datePicker.show();
       break;
-    case 2131296499:
+    case R.id.aggrement_checked:
       this.agreeChecked = (!this.agreeChecked);
       if (this.agreeChecked) {
-        this.agreeIcon.setImageDrawable(getResources().getDrawable(2130837763));
+        this.agreeIcon.setImageDrawable(getResources().getDrawable(R.drawable.agree_checked));
 
         updateSubmitState();
       } else {
-        this.agreeIcon.setImageDrawable(getResources().getDrawable(2130837764));
+        this.agreeIcon.setImageDrawable(getResources().getDrawable(R.drawable.agree_unchecked));
 
         updateSubmitState();
       }
       break;
-    case 2131296829:
+    case R.id.btn_insurance:
       InputMethodManager imm = (InputMethodManager)getSystemService("input_method");
       if (imm != null) {
         imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
       }
       submitForm();
       break;
-    case 2131296832:
+    case R.id.screen_insurance_result_instrument:
       if ((this.checkResponse != null) && (!StringUtils.isEmpty(this.checkResponse.getTiaokuanUrl()))) {
-        openWebPage(this.checkResponse.getTiaokuanUrl(), getResources().getString(2131362486));
+        openWebPage(this.checkResponse.getTiaokuanUrl(), getResources().getString(R.string.screen_insurance_result_aggrement_webtitle));
       }
       break;
-    case 2131296833:
+    case R.id.screen_insurance_result_claim:
       if ((this.checkResponse != null) && (!StringUtils.isEmpty(this.checkResponse.getLipeiUrl()))) {
-        openWebPage(this.checkResponse.getLipeiUrl(), getResources().getString(2131362487));
+        openWebPage(this.checkResponse.getLipeiUrl(), getResources().getString(R.string.screen_insurance_result_claim_webtitle));
       }
       break;
-    case 2131296837:
+    case R.id.screen_insurance_result_footer:
       // checkResponse is not null-checked here, unlike the terms and claim cases. This image is
       // only made visible in the broken-screen branch of showCheckResult, which requires a
       // response.
       if (!StringUtils.isEmpty(this.checkResponse.getZengxianPicUrl())) {
-        NTESCIBaseWebViewActivity.start(this, this.checkResponse.getZengxianPicUrl(), getResources().getString(2131361805));
+        NTESCIBaseWebViewActivity.start(this, this.checkResponse.getZengxianPicUrl(), getResources().getString(R.string.app_name));
         // The flag is set after start(). The static flag is assigned before the new activity is
         // created, because start only queues the launch.
         NTESCIBaseWebViewActivity.isPictureMode = true;
@@ -304,24 +305,24 @@ public class ScreenInsuranceActivity
     LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
     // Only rows after the first get a top margin, so the list starts flush with its container.
     if (index != 0) {
-      params1.setMargins(0, (int)getResources().getDimension(2131165272), 0, 0);
+      params1.setMargins(0, (int)getResources().getDimension(R.dimen.custom_margin_tiny), 0, 0);
     }
 
     params1.gravity = Gravity.CENTER_VERTICAL;
     container1.setLayoutParams(params1);
 
     ImageView image = new ImageView(this);
-    image.setImageDrawable(getResources().getDrawable(2130837868));
-    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams((int)getResources().getDimension(2131165301), (int)getResources().getDimension(2131165301));
+    image.setImageDrawable(getResources().getDrawable(R.drawable.tip_dot));
+    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams((int)getResources().getDimension(R.dimen.screen_insurance_rules_icon_width), (int)getResources().getDimension(R.dimen.screen_insurance_rules_icon_width));
 
-    params2.setMargins(0, 0, (int)getResources().getDimension(2131165272), 0);
+    params2.setMargins(0, 0, (int)getResources().getDimension(R.dimen.custom_margin_tiny), 0);
 
     params2.gravity = Gravity.CENTER_VERTICAL;
     image.setLayoutParams(params2);
 
     TextView tipText = new TextView(this);
     tipText.setText(tips);
-    tipText.setTextColor(getResources().getColor(2131099683));
+    tipText.setTextColor(getResources().getColor(R.color.text_color_dark));
     tipText.setTextSize(14.0F);
     LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-2, -2);
 
@@ -370,7 +371,7 @@ public class ScreenInsuranceActivity
   void requestStatus(boolean fresh)
   {
     if (fresh) {
-      showProgress(getResources().getString(2131361843));
+      showProgress(getResources().getString(R.string.loading));
     }
     else
     {
@@ -524,11 +525,11 @@ public class ScreenInsuranceActivity
 
     // The checks run in order name, ID number, mobile. Only the first failure is reported.
     if (!isValidName(this.userName)) {
-      showErrorToastRes(2131362479);
+      showErrorToastRes(R.string.screen_insurance_name_error);
     } else if (!isValidIdNo(this.userIdNo)) {
-      showErrorToastRes(2131362480);
+      showErrorToastRes(R.string.screen_insurance_id_error);
     } else if (!isValidMobile(this.userMobile)) {
-      showErrorToastRes(2131362481);
+      showErrorToastRes(R.string.screen_insurance_phone_error);
     }
     else
     {
@@ -544,7 +545,7 @@ public class ScreenInsuranceActivity
       String nonce = SignUtil.createNonce();
       String sign = SignUtil.sign(nonce, params);
 
-      showProgress(getResources().getString(2131361843));
+      showProgress(getResources().getString(R.string.loading));
       // Only userid, nonce and sign are passed. The form values reach the call only through the
       // signature.
       ScreenInsuranceService.getInstance().fetchScreenInsurance(LoginInfo.getInstance().getUserid(), nonce, sign, new InsuranceResponseListener(this));
@@ -576,12 +577,12 @@ public class ScreenInsuranceActivity
       // Disabled state uses setClickable(false). submitForm therefore cannot run until these
       // conditions hold.
       this.submitButton.setClickable(true);
-      this.submitButton.setBackground(getResources().getDrawable(2130837976));
-      this.submitButton.setTextColor(getResources().getColor(2131099678));
+      this.submitButton.setBackground(getResources().getDrawable(R.drawable.btn_submit_enabled));
+      this.submitButton.setTextColor(getResources().getColor(R.color.text_color_white));
     } else {
       this.submitButton.setClickable(false);
-      this.submitButton.setBackground(getResources().getDrawable(2130837621));
-      this.submitButton.setTextColor(getResources().getColor(2131099749));
+      this.submitButton.setBackground(getResources().getDrawable(R.drawable.btn_submit_disabled));
+      this.submitButton.setTextColor(getResources().getColor(R.color.blue_btn_text_disabled));
     }
   }
 
@@ -598,10 +599,10 @@ public class ScreenInsuranceActivity
     DialogBuilder builder = new DialogBuilder(this).setGravity(17).setDirection(DialogOrientation.HORIZONAL);
 
     this.noticeDialog = builder.build();
-    this.noticeDialog.setContentView(2130903157);
-    TextView content = (TextView)this.noticeDialog.findViewById(2131297020);
+    this.noticeDialog.setContentView(R.layout.dialog_screen_insurance_notice);
+    TextView content = (TextView)this.noticeDialog.findViewById(R.id.nickname_check_fail_tip);
     content.setText(msg);
-    TextView button = (TextView)this.noticeDialog.findViewById(2131297021);
+    TextView button = (TextView)this.noticeDialog.findViewById(R.id.btn_nickname_check_fail_confirm);
     button.setOnClickListener(new InsuranceDialogDismissListener(this));
     this.noticeDialog.show();
   }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.netease.ntesci.R;
 import com.netease.ntesci.util.ImageUtil;
 import com.common.util.StringUtils;
 import com.loopj.android.http.RequestParams;
@@ -57,8 +58,8 @@ public class ScreenInsuranceCameraGuideActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903118);
-    initViews(getResources().getString(2131362488));
+    setContentView(R.layout.activity_screen_insurance_camera_guide);
+    initViews(getResources().getString(R.string.screen_insurance_camera_title));
     bindViews();
     setListeners();
     loadResponse();
@@ -66,10 +67,10 @@ public class ScreenInsuranceCameraGuideActivity
 
   protected void bindViews()
   {
-    this.tips1Text = ((TextView)findViewById(2131296838));
-    this.tips2Text = ((TextView)findViewById(2131296840));
-    this.examplePicImage = ((ImageView)findViewById(2131296839));
-    this.submitButton = ((CustomButton)findViewById(2131296829));
+    this.tips1Text = ((TextView)findViewById(R.id.screen_insurance_camera_content1));
+    this.tips2Text = ((TextView)findViewById(R.id.screen_insurance_camera_tips));
+    this.examplePicImage = ((ImageView)findViewById(R.id.screen_insurance_camera_pic));
+    this.submitButton = ((CustomButton)findViewById(R.id.btn_insurance));
   }
 
   protected void setListeners() {
@@ -99,7 +100,7 @@ public class ScreenInsuranceCameraGuideActivity
   {
     switch (v.getId())
     {
-    case 2131296829:
+    case R.id.btn_insurance:
       openCamera();
     }
   }
@@ -128,7 +129,7 @@ public class ScreenInsuranceCameraGuideActivity
       } else {
         if (data == null) {
           // Without data there is no path source, so a toast is shown and nothing is uploaded.
-          Toast.makeText(this, getString(2131362313), 0).show();
+          Toast.makeText(this, getString(R.string.document_camera_tips), 0).show();
           return;
         }
 
@@ -153,7 +154,7 @@ public class ScreenInsuranceCameraGuideActivity
     String dir = CameraFileUtils.getPhotoDir();
     String name = CameraFileUtils.getPhotoFileName();
     if (TextUtils.isEmpty(dir)) {
-      Toast.makeText(this, getString(2131362314), 0).show();
+      Toast.makeText(this, getString(R.string.document_sdcard_tips), 0).show();
       return;
     }
     File file = new File(dir, name);
@@ -186,11 +187,11 @@ public class ScreenInsuranceCameraGuideActivity
     }
     catch (Exception e) {
       e.printStackTrace();
-      Toast.makeText(this, getString(2131362312), 0).show();
+      Toast.makeText(this, getString(R.string.document_tips), 0).show();
       return;
     }
 
-    showProgress(getString(2131362308));
+    showProgress(getString(R.string.document_pic_upload));
     this.uploadService.uploadWithUrl(new CircleResponseCallback(this), params, execParams, "act/brokenscreen/uploadPic.json");
   }
 
@@ -199,17 +200,17 @@ public class ScreenInsuranceCameraGuideActivity
     DialogBuilder builder = new DialogBuilder(this).setGravity(17).setDirection(DialogOrientation.HORIZONAL);
 
     this.noticeDialog = builder.build();
-    this.noticeDialog.setContentView(2130903157);
-    TextView content = (TextView)this.noticeDialog.findViewById(2131297020);
+    this.noticeDialog.setContentView(R.layout.dialog_screen_insurance_notice);
+    TextView content = (TextView)this.noticeDialog.findViewById(R.id.nickname_check_fail_tip);
 
     if (!StringUtils.isEmpty(msg)) {
       content.setText(msg);
     } else {
       // An empty server message falls back to a default text.
-      content.setText(getResources().getString(2131362495));
+      content.setText(getResources().getString(R.string.screen_insurance_camera_upload_faild));
     }
-    TextView button = (TextView)this.noticeDialog.findViewById(2131297021);
-    button.setText(getResources().getString(2131362496));
+    TextView button = (TextView)this.noticeDialog.findViewById(R.id.btn_nickname_check_fail_confirm);
+    button.setText(getResources().getString(R.string.screen_insurance_camera_reupload));
     button.setOnClickListener(new CameraGuideDismissListener(this));
     this.noticeDialog.show();
   }

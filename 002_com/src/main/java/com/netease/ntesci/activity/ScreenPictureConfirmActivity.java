@@ -3,6 +3,7 @@ package com.netease.ntesci.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.netease.ntesci.R;
 import com.netease.ntesci.app.BaseActivity;
 
 /**
@@ -17,7 +18,7 @@ public class ScreenPictureConfirmActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903119);
+    setContentView(R.layout.activity_screen_picture_preview);
     bindViews();
   }
 

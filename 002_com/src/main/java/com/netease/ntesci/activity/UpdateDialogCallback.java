@@ -2,6 +2,7 @@ package com.netease.ntesci.activity;
 
 import android.content.Intent;
 
+import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.service.response.CheckVersionResponse;
 import com.netease.ntesci.update.DownloadService;
@@ -26,7 +27,7 @@ class UpdateDialogCallback extends ActionCallback {
 		Intent intent = new Intent(owner.activity, DownloadService.class);
 		intent.putExtra("apk_url", versionInfo.getClientDownloadFileUrl());
 		owner.activity.startService(intent);
-		owner.activity.updateItem.setSubText(2131362147);
+		owner.activity.updateItem.setSubText(R.string.more_check_version_downloading);
 		owner.activity.updateItem.getIndicateIcon().setVisibility(8);
 	}
 
