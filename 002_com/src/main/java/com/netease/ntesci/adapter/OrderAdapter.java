@@ -88,7 +88,7 @@ public class OrderAdapter extends BaseAdapter {
 			holder.logoImage = (ImageView)view.findViewById(R.id.order_company_logo_image);
 			holder.merchantNameText = (TextView)view.findViewById(R.id.order_company_name_text);
 			holder.statusText = (TextView)view.findViewById(R.id.order_status_text);
-			holder.licenseNoText = (TextView)view.findViewById(2131297231);
+			holder.licenseNoText = (TextView)view.findViewById(R.id.tv_car_no);
 			holder.orderAmountText = (TextView)view.findViewById(R.id.order_amount_text);
 			holder.payButton = (Button)view.findViewById(R.id.pay_button);
 			holder.labelText = (TextView)view.findViewById(R.id.order_totle_amount_label_text);
