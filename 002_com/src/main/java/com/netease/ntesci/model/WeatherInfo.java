@@ -17,10 +17,9 @@ public class WeatherInfo implements Serializable{
 	public static final String STATUS_SUNSHINE = "晴";
 
 	/**
-	 * Fallback background id given as a literal rather than an R reference, so it stays correct
-	 * only while the generated resource ids do not shift.
+	 * Fallback background id.
 	 */
-	public static final int DEFAULT_BG_RES_ID = 2130837807;
+	public static final int DEFAULT_BG_RES_ID = R.drawable.weather_bg_default;
 
 	/**
 	 * Maps a weather description to its background drawable; several descriptions share one image.
