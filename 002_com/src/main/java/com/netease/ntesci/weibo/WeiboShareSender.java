@@ -2,6 +2,7 @@ package com.netease.ntesci.weibo;
 
 import android.app.Activity;
 
+import com.netease.ntesci.R;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
@@ -48,7 +49,7 @@ public class WeiboShareSender {
 		request.transaction = String.valueOf(System.currentTimeMillis());
 		request.multiMessage = wbMessage;
 
-		AuthInfo authInfo = new AuthInfo(activity, "YOUR_WEIBO_APP_KEY", activity.getString(2131362142),
+		AuthInfo authInfo = new AuthInfo(activity, "YOUR_WEIBO_APP_KEY", activity.getString(R.string.share_url),
 				"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
 		// The stored session is read on every share; a null session falls back to an empty token
 		// string.
