@@ -1,5 +1,7 @@
 package com.netease.ntesci.activity;
 
+import android.view.View;
+
 import com.netease.ntesci.R;
 import com.netease.ntesci.adapter.CarInfoAdapter;
 import com.netease.ntesci.cache.CarInfoSync;
@@ -50,8 +52,8 @@ class CarListListener implements BaseService.HttpServiceListener
       activity.carList = carInfoSync.queryCarInfos(LoginInfo.getInstance().getUserid());
     if ((activity.carList != null) && (activity.carList.size() != 0))
     {
-      activity.emptyView.setVisibility(8);
-      activity.subtitleView.setVisibility(0);
+      activity.emptyView.setVisibility(View.GONE);
+      activity.subtitleView.setVisibility(View.VISIBLE);
       // Lists under 10 cars and lists of 10 or more get different subtitle colours.
       if (activity.carList.size() < 10)
         activity.subtitleView.setTextColor(activity.getResources().getColor(R.color.title_operator_text_enable_color));
@@ -73,13 +75,13 @@ class CarListListener implements BaseService.HttpServiceListener
       }
       activity.carAdapter = new CarInfoAdapter(activity.context, activity.carList);
       activity.carListView.setAdapter(activity.carAdapter);
-      activity.carListView.setVisibility(0);
+      activity.carListView.setVisibility(View.VISIBLE);
     }
     else
     {
-      activity.subtitleView.setVisibility(8);
-      activity.carListView.setVisibility(8);
-      activity.emptyView.setVisibility(0);
+      activity.subtitleView.setVisibility(View.GONE);
+      activity.carListView.setVisibility(View.GONE);
+      activity.emptyView.setVisibility(View.VISIBLE);
       activity.addCarButton.setText(activity.getResources().getString(R.string.my_car_add_now));
     }
     // Both refresh flags are cleared whether or not the request succeeded.

@@ -43,11 +43,11 @@ class CarListLoadListener implements BaseService.HttpServiceListener {
         }
         // Without any car the list is hidden and the header is shown instead.
         if ((activity.carInfos == null) || (activity.carInfos.size() == 0)) {
-            activity.carList.setVisibility(8);
+            activity.carList.setVisibility(View.GONE);
             activity.headerLayout.setVisibility(View.VISIBLE);
         } else {
             activity.carList.setVisibility(View.VISIBLE);
-            activity.headerLayout.setVisibility(8);
+            activity.headerLayout.setVisibility(View.GONE);
 
             // Each car with a default flag is moved to the front; with several flagged cars, the
             // last one found ends up first.

@@ -1,6 +1,7 @@
 package com.netease.ntesci.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.common.util.StringUtils;
 import com.net.http.HttpError;
@@ -42,7 +43,7 @@ class CheckVersionListener implements BaseService.HttpServiceListener
           activity.showToastRes(R.string.more_check_version_newest);
         }
         activity.updateItem.setSubText(R.string.more_check_version_newest);
-        activity.updateItem.getIndicateIcon().setVisibility(8);
+        activity.updateItem.getIndicateIcon().setVisibility(View.GONE);
         return;
       }
       if (this.pageIndex == 1)
@@ -52,7 +53,7 @@ class CheckVersionListener implements BaseService.HttpServiceListener
         activity.updateManager.show();
       }
       activity.updateItem.setSubText("");
-      activity.updateItem.getIndicateIcon().setVisibility(0);
+      activity.updateItem.getIndicateIcon().setVisibility(View.VISIBLE);
       return;
     }
     // Reached for a null response or an empty download URL; both count as no update found.
@@ -60,6 +61,6 @@ class CheckVersionListener implements BaseService.HttpServiceListener
       activity.showToastRes(R.string.more_check_version_fail);
     }
     activity.updateItem.setSubText(R.string.more_check_version_fail);
-    activity.updateItem.getIndicateIcon().setVisibility(8);
+    activity.updateItem.getIndicateIcon().setVisibility(View.GONE);
   }
 }

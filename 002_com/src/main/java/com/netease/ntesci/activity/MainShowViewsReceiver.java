@@ -3,9 +3,10 @@ package com.netease.ntesci.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 /**
- * Makes both icons and all three tabs visible again (0 is View.VISIBLE).
+ * Makes both icons and all three tabs visible again.
  */
 class MainShowViewsReceiver extends BroadcastReceiver
 {
@@ -19,10 +20,10 @@ class MainShowViewsReceiver extends BroadcastReceiver
   @Override
   public void onReceive(Context context, Intent intent)
   {
-    activity.leftIcon.setVisibility(0);
-    activity.rightIcon.setVisibility(0);
-    activity.firstTabView.setVisibility(0);
-    activity.secondTabView.setVisibility(0);
-    activity.thirdTabView.setVisibility(0);
+    activity.leftIcon.setVisibility(View.VISIBLE);
+    activity.rightIcon.setVisibility(View.VISIBLE);
+    activity.firstTabView.setVisibility(View.VISIBLE);
+    activity.secondTabView.setVisibility(View.VISIBLE);
+    activity.thirdTabView.setVisibility(View.VISIBLE);
   }
 }

@@ -1,5 +1,6 @@
 package com.netease.ntesci.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.net.http.HttpError;
@@ -32,9 +33,9 @@ class MessageCountListener implements BaseService.HttpServiceListener {
 		if ((response != null) && (response.getResultCode() == 100)) {
 			activity.pendingCheckId = response.getCount();
 			if (activity.pendingCheckId > 0)
-				MainActivity.badgeView.setVisibility(0);
+				MainActivity.badgeView.setVisibility(View.VISIBLE);
 			else
-				MainActivity.badgeView.setVisibility(8);
+				MainActivity.badgeView.setVisibility(View.GONE);
 		}
 	}
 }

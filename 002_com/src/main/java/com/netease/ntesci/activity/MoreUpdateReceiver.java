@@ -3,6 +3,7 @@ package com.netease.ntesci.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.netease.ntesci.R;
 
@@ -25,14 +26,14 @@ class MoreUpdateReceiver extends BroadcastReceiver
     {
       activity.updateState = 2;
       activity.updateItem.setSubText(R.string.more_check_version_downloading);
-      activity.updateItem.getIndicateIcon().setVisibility(8);
+      activity.updateItem.getIndicateIcon().setVisibility(View.GONE);
       return;
     }
     if (action.equals("broadcast_update_download_success"))
     {
       activity.updateState = 4;
       activity.updateItem.setSubText("");
-      activity.updateItem.getIndicateIcon().setVisibility(0);
+      activity.updateItem.getIndicateIcon().setVisibility(View.VISIBLE);
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.netease.ntesci.activity;
 
+import android.view.View;
+
 import com.net.http.HttpError;
 import com.netease.ntesci.service.http.BaseService;
 import com.netease.ntesci.service.response.OrderInfoResponse;
@@ -31,16 +33,16 @@ class OrderListListener implements BaseService.HttpServiceListener
     {
       if ((this.pageIndex == 1) && (response.getPage().getResult() == null))
       {
-        activity.orderListView.setVisibility(8);
-        activity.refreshableView.setVisibility(8);
-        activity.emptyLayout.setVisibility(0);
-        activity.goHomeButton.setVisibility(0);
+        activity.orderListView.setVisibility(View.GONE);
+        activity.refreshableView.setVisibility(View.GONE);
+        activity.emptyLayout.setVisibility(View.VISIBLE);
+        activity.goHomeButton.setVisibility(View.VISIBLE);
       }
       else
       {
-        activity.emptyLayout.setVisibility(8);
-        activity.orderListView.setVisibility(0);
-        activity.refreshableView.setVisibility(0);
+        activity.emptyLayout.setVisibility(View.GONE);
+        activity.orderListView.setVisibility(View.VISIBLE);
+        activity.refreshableView.setVisibility(View.VISIBLE);
         if (this.pageIndex == 1)
         {
           activity.orders.removeAll(activity.orders);

@@ -160,14 +160,14 @@ public class ScreenInsuranceActivity
   protected void setupContent() {
     this.agreementText.setText(buildAgreementText());
     this.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
-    this.actTipsContainer.setVisibility(8);
+    this.actTipsContainer.setVisibility(View.GONE);
     this.imeiText.setText(StringUtils.getImei());
 
     // Prefills the mobile field from the device. A later status response with a non-null mobile
     // overwrites it.
     this.mobileEdit.setText(StringUtils.getPhoneNumber(this));
-    this.normalPanel.setVisibility(8);
-    this.brokenPanel.setVisibility(8);
+    this.normalPanel.setVisibility(View.GONE);
+    this.brokenPanel.setVisibility(View.GONE);
   }
 
   /**
@@ -392,17 +392,17 @@ public class ScreenInsuranceActivity
     // Status "0" shows the entry form. Any other status shows the broken-screen result. A null
     // status throws here.
     if (this.checkResponse.getStatus().equals("0")) {
-      this.normalPanel.setVisibility(0);
-      this.brokenPanel.setVisibility(8);
+      this.normalPanel.setVisibility(View.VISIBLE);
+      this.brokenPanel.setVisibility(View.GONE);
 
-      this.actTipsContainer.setVisibility(8);
+      this.actTipsContainer.setVisibility(View.GONE);
       if (!StringUtils.isEmpty(this.checkResponse.getActHeadPic())) {
         ImageUtil.displayImage(this.actHeadImage, this.checkResponse.getActHeadPic(), 0);
       }
 
       if (!StringUtils.isEmpty(this.checkResponse.getActTips())) {
         this.actTipsContainer.removeAllViews();
-        this.actTipsContainer.setVisibility(0);
+        this.actTipsContainer.setVisibility(View.VISIBLE);
         String[] tipsToShow = splitTips(this.checkResponse.getActTips());
         if (tipsToShow != null) {
           for (int i = 0; i < tipsToShow.length; i++) {
@@ -454,16 +454,16 @@ public class ScreenInsuranceActivity
     }
     else
     {
-      this.normalPanel.setVisibility(8);
-      this.brokenPanel.setVisibility(0);
-      this.brokenDescContainer.setVisibility(8);
+      this.normalPanel.setVisibility(View.GONE);
+      this.brokenPanel.setVisibility(View.VISIBLE);
+      this.brokenDescContainer.setVisibility(View.GONE);
 
       if (!StringUtils.isEmpty(this.checkResponse.getBrokenScreenHeadPics())) {
         ImageUtil.displayImage(this.brokenHeadImage, this.checkResponse.getBrokenScreenHeadPics(), 0);
       }
 
       if (!StringUtils.isEmpty(this.checkResponse.getZengxianPic())) {
-        this.zengxianPicImage.setVisibility(0);
+        this.zengxianPicImage.setVisibility(View.VISIBLE);
 
         ImageUtil.displayImage(this.zengxianPicImage, this.checkResponse.getZengxianPic(), 0);
       }
@@ -475,7 +475,7 @@ public class ScreenInsuranceActivity
       }
       if (!StringUtils.isEmpty(this.checkResponse.getBrokenScreenDesc())) {
         this.brokenDescContainer.removeAllViews();
-        this.brokenDescContainer.setVisibility(0);
+        this.brokenDescContainer.setVisibility(View.VISIBLE);
 
         String[] tipsToShow = splitTips(this.checkResponse.getBrokenScreenDesc());
         if (tipsToShow != null) {

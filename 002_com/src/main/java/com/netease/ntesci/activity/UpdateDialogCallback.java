@@ -1,6 +1,7 @@
 package com.netease.ntesci.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppPreferences;
@@ -28,7 +29,7 @@ class UpdateDialogCallback extends ActionCallback {
 		intent.putExtra("apk_url", versionInfo.getClientDownloadFileUrl());
 		owner.activity.startService(intent);
 		owner.activity.updateItem.setSubText(R.string.more_check_version_downloading);
-		owner.activity.updateItem.getIndicateIcon().setVisibility(8);
+		owner.activity.updateItem.getIndicateIcon().setVisibility(View.GONE);
 	}
 
 	@Override
