@@ -29,7 +29,7 @@ class MessageCountListener implements BaseService.HttpServiceListener {
 		// This check is separate from the one below, so a response arriving with an error still
 		// updates the badge when its code is 100.
 		if ((error != null) || (response == null))
-			Toast.makeText(activity, R.string.document_tips, 0).show();
+			Toast.makeText(activity, R.string.document_tips, Toast.LENGTH_SHORT).show();
 		if ((response != null) && (response.getResultCode() == 100)) {
 			activity.pendingCheckId = response.getCount();
 			if (activity.pendingCheckId > 0)

@@ -38,7 +38,7 @@ class OrderDetailLoadListener implements BaseService.HttpServiceListener {
         // A null response, a result code other than 100 or any error counts as a failure: show a
         // toast, hide the progress and fill nothing.
         if ((response == null) || (response.getResultCode() != 100) || (error != null)) {
-            Toast.makeText(activity, activity.getString(R.string.error_network_conn_low), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.error_network_conn_low), Toast.LENGTH_SHORT).show();
             activity.hideProgress();
             return;
         }

@@ -22,7 +22,7 @@ class RegistrationUploadCallback implements CircleCallback {
     public void onResponse(CircleResponse circleResponse) {
         activity.hideProgress();
         if (circleResponse == null || circleResponse.getResponseJson() == null) {
-            Toast.makeText(activity, activity.getString(R.string.error_network_conn_low), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.error_network_conn_low), Toast.LENGTH_SHORT).show();
             return;
         }
         // A non-null response must have response JSON, or this throws.
@@ -35,9 +35,9 @@ class RegistrationUploadCallback implements CircleCallback {
             activity.finish();
         } else {
             if (circleResponse.getResponseJson().getResultCode() == 103) {
-                Toast.makeText(activity, circleResponse.getResponseJson().getErrorMsg(), 0).show();
+                Toast.makeText(activity, circleResponse.getResponseJson().getErrorMsg(), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(activity, activity.getString(R.string.error_network_conn_low), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.error_network_conn_low), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -129,7 +129,7 @@ public class ScreenInsuranceCameraGuideActivity
       } else {
         if (data == null) {
           // Without data there is no path source, so a toast is shown and nothing is uploaded.
-          Toast.makeText(this, getString(R.string.document_camera_tips), 0).show();
+          Toast.makeText(this, getString(R.string.document_camera_tips), Toast.LENGTH_SHORT).show();
           return;
         }
 
@@ -154,7 +154,7 @@ public class ScreenInsuranceCameraGuideActivity
     String dir = CameraFileUtils.getPhotoDir();
     String name = CameraFileUtils.getPhotoFileName();
     if (TextUtils.isEmpty(dir)) {
-      Toast.makeText(this, getString(R.string.document_sdcard_tips), 0).show();
+      Toast.makeText(this, getString(R.string.document_sdcard_tips), Toast.LENGTH_SHORT).show();
       return;
     }
     File file = new File(dir, name);
@@ -187,7 +187,7 @@ public class ScreenInsuranceCameraGuideActivity
     }
     catch (Exception e) {
       e.printStackTrace();
-      Toast.makeText(this, getString(R.string.document_tips), 0).show();
+      Toast.makeText(this, getString(R.string.document_tips), Toast.LENGTH_SHORT).show();
       return;
     }
 

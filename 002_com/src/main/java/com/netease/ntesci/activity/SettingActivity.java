@@ -343,7 +343,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         LogHelper.logError("setting", "相机返回地址：" + this.cameraUri.getPath());
                         startClipImage(this.cameraUri.getPath(), true);
                     } else {
-                        Toast.makeText(this, getString(R.string.edition_info_photo_error), 0).show();
+                        Toast.makeText(this, getString(R.string.edition_info_photo_error), Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case cropRequestCode:

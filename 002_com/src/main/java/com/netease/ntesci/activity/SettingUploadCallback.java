@@ -24,7 +24,7 @@ class SettingUploadCallback implements CircleCallback {
         activity.hideProgress();
         if (circleResponse == null || circleResponse.getResponseJson() == null) {
             LogHelper.logError("setting", "circleResponse == null");
-            Toast.makeText(activity, activity.getString(R.string.error_network_conn_low), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.error_network_conn_low), Toast.LENGTH_SHORT).show();
             return;
         }
         // Result 100 is success, 103 shows the server message, and anything else is logged and
@@ -38,10 +38,10 @@ class SettingUploadCallback implements CircleCallback {
                 activity.avatarView.setImageBitmap(bitmap);
             }
         } else if (circleResponse.getResponseJson().getResultCode() == 103) {
-            Toast.makeText(activity, circleResponse.getResponseJson().getErrorMsg(), 0).show();
+            Toast.makeText(activity, circleResponse.getResponseJson().getErrorMsg(), Toast.LENGTH_SHORT).show();
         } else {
             LogHelper.logError("setting", "ResultCode=" + circleResponse.getResponseJson().getResultCode() + "//ErrorMsg=" + circleResponse.getResponseJson().getErrorMsg());
-            Toast.makeText(activity, activity.getString(R.string.error_upload_failed), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.error_upload_failed), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -38,7 +38,7 @@ class LifeInfoListener implements BaseService.HttpServiceListener {
 			HttpError httpError) {
 		// Error code 1 shows a network-unavailable toast; the cached fallback below still runs.
 		if ((httpError != null) && (httpError.getCode() == 1)) {
-			Toast.makeText(fragment.getActivity(), "当前网络不可用，请检查你的网络配置", 0).show();
+			Toast.makeText(fragment.getActivity(), "当前网络不可用，请检查你的网络配置", Toast.LENGTH_SHORT).show();
 		}
 
 		LifeInfo lifeInfo = null;
