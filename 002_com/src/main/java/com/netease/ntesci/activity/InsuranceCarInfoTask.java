@@ -37,6 +37,6 @@ class InsuranceCarInfoTask extends ActionCallback
   @Override
   public void onFailure()
   {
-    StringUtils.d(activity, R.string.car_edit_pc_fail);
+    StringUtils.showToast(activity, R.string.car_edit_pc_fail);
   }
 }
