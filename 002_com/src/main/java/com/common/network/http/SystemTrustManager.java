@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager;
 /**
  * Delegates certificate checks to the platform's default trust manager.
  */
-class SystemTrustManager implements X509TrustManager{
+public class SystemTrustManager implements X509TrustManager{
 	
 	private final X509TrustManager systemTrustManager;
 
