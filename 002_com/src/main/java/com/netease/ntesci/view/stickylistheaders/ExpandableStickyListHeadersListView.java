@@ -93,6 +93,8 @@ public class ExpandableStickyListHeadersListView extends FrameLayout implements 
 			stickyFrame.removeAllViews();
 			stickyFrame.addView(header);
 			sticky = header;
+			// added while the list lays out: measured in the next frame
+			stickyFrame.post(new Runnable() { public void run() { stickyFrame.requestLayout(); } });
 		}
 	}
 
