@@ -28,7 +28,6 @@ public class CustomButton extends Button {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         if (isPressed()) {
             paint.setColor(getResources().getColor(R.color.act_menu));
             canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
@@ -36,5 +35,6 @@ public class CustomButton extends Button {
             paint.setColor(getResources().getColor(R.color.act));
             canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
         }
+        super.onDraw(canvas);
     }
 }
