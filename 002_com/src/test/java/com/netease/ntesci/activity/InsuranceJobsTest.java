@@ -175,7 +175,7 @@ public class InsuranceJobsTest extends AppTest {
         Intent d = new Intent(my, InsuranceOrderDetailActivity.class).putExtra("intent_extra_car_info", car()).putExtra("intent_extra_flow_id", "701");
         InsuranceOrderDetailActivity detail = Robolectric.buildActivity(InsuranceOrderDetailActivity.class, d).setup().get();
         waitFor(() -> detail.policy != null);
-        assertTrue(texts(detail), texts(detail).contains("平安车险\n2017-05-19"));
+        assertTrue(texts(detail), texts(detail).contains("平安车险\n¥4350.00\n2017-05-19"));
         my.subtitleView.performClick();
         AllInsuranceOrderActivity all = (AllInsuranceOrderActivity) follow(my);
         XListView list = (XListView) all.findViewById(R.id.all_insurance_list);
