@@ -53,10 +53,10 @@ final class InsuranceApi {
                 key, all.subList(Math.min(from, all.size()), Math.min(from + PAGE, all.size())));
     }
 
-    /** The user named in the path; the session header must belong to it (else 401, session expired). */
+    /** The user named in the path; the session header and a userid parameter sent must belong to it (else 401, session expired). */
     Map<String, Object> user(Req r, String uid) {
         Map<String, Object> u = find(list(d, "users"), "userId", uid);
-        if (u == null || r.session == null || !uid.equals(sessions.get(r.session)))
+        if (u == null || r.session == null || !uid.equals(sessions.get(r.session)) || r.p("userid") != null && !uid.equals(r.p("userid")))
             throw new Answer(fail(401, "登录已过期，请重新登录"));
         return u;
     }

@@ -88,6 +88,8 @@ public class ScreenCameraPreviewActivity extends BaseActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
+		// onResume opens the camera again.
+		CameraManager.getInstance().stopCamera();
 	}
 
 	@Override

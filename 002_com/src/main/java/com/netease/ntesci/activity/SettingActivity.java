@@ -329,13 +329,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             switch (requestCode) {
                 case albumRequestCode:
                     String[] paths = data.getStringArrayExtra("imgs_path");
-                    // The check only guards the log line. The crop step below is always given
-                    // paths[0].
+                    // Only a picked path goes on to the crop step.
                     if (paths.length > 0 && !StringUtils.isEmpty((CharSequence) paths[0])) {
                         String uri = paths[0];
                         LogHelper.logError("setting", "uri from album:" + uri);
+                        startClipImage(paths[0], false);
                     }
-                    startClipImage(paths[0], false);
                     break;
                 case cameraRequestCode:
                     // cameraUri is set by openCamera. If it is null, no output file was requested.

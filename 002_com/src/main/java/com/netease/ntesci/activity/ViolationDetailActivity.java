@@ -99,8 +99,8 @@ public class ViolationDetailActivity extends BaseActivity implements AMap.OnMapS
 
         violation = JsonUtil.fromJson(getIntent().getStringExtra("intent_extra_violation"), Violation.class);
 
-        // Runs before the detail query, so a page opened with only a detail id keeps the map
-        // hidden.
+        // Runs before the detail query; a page opened with only a detail id sets up the map once
+        // the detail arrives.
         initMap();
         detailId = getIntent().getStringExtra("intent_extra_violation_detail_id");
         //只有detailId时，先查询违章详情
@@ -171,7 +171,7 @@ public class ViolationDetailActivity extends BaseActivity implements AMap.OnMapS
         mapView.onSaveInstanceState(outState);
     }
 
-    private void initMap() {
+    void initMap() {
 
         if(null == violation || null == violation.getLatitude() || null == violation.getLongitude()){
         	mapLayout.setVisibility(View.GONE);

@@ -25,9 +25,10 @@ class ViolationDetailListener implements BaseService.HttpServiceListener {
         public void handleDetailResponse(ViolationDetailResponse response, HttpError httpError) {
             activity.hideProgress();
             if (response != null && response.getResultCode() == 100) {
-                // Stored before showViolation, which reads it.
+                // Stored before showViolation and initMap, which read it.
                 activity.violation = response.getDetail();
                 activity.showViolation();
+                activity.initMap();
             } else {
                 // The server message wins, then the no-network text when the HTTP error code is 1,
                 // then a generic detail error.

@@ -24,7 +24,7 @@ class ForceSaveTask implements Runnable {
 
     @Override
     public void run() {
-        sync.db.clearBizInfos();
+        sync.db.clearForceInfos();
         ForceTable force2Table = new ForceTable();
         ObjectMapper mapper = new ObjectMapper();
         String jsonString = "";

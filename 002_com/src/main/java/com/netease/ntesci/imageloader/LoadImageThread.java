@@ -47,6 +47,12 @@ final String url;
 		if (listener != null) {
 			owner.handler.post(new ImageCallbackRunnable(this));
 
+		} else {
+			owner.handler.post(new Runnable() {
+				public void run() {
+					imageView.setImageBitmap(bitmap);
+				}
+			});
 		}
 	}
 }

@@ -34,7 +34,7 @@ public class AllInsuranceOrderService extends BaseService {
      */
     public long fetchAllInsuranceOrders(String userId, String type, int page,HttpServiceListener<AllInsuranceOrderResponse> listener) {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("userid", "123");
+        params.put("userid", userId);
         // The last argument 0 is the request mode passed to BaseService, shared with the other
         // read-only fetches.
         return requestPath(HttpUrl.getAllInsuranceOrderUrl(userId, type,page), params, AllInsuranceOrderResponse.class, listener, 0);

@@ -29,8 +29,7 @@ public class ExtendService extends BaseService {
         String path = MessageFormat.format("https://insurance.example/api/{0}/guard/extend/{1}.json",
                 params, id);
         Map<String, Object> params1 = new HashMap<String, Object>();
-        // The userid sent is always "123", whatever the caller passes.
-        params1.put("userid", "123");
+        params1.put("userid", params);
         return requestPath(path, params1, BaseResponse.class, listener, BaseHttpRequest.GET);
     }
 }

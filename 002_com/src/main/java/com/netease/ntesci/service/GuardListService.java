@@ -25,7 +25,7 @@ public class GuardListService extends BaseService {
 
     public long getGuardList(String params, String licNumber, HttpServiceListener<GuardPayedResponse> listener){
         Map<String, Object> params1 = new HashMap<String, Object>();
-        params1.put("userid", "123");
+        params1.put("userid", params);
 
         // For example, "v1" and "A123" give .../api/v1/guard/guardList/A123.json. The licence
         // number is not URL-encoded.

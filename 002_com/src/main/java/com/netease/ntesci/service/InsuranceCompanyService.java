@@ -28,8 +28,7 @@ public class InsuranceCompanyService extends BaseService {
      */
     public long getInsuranceCompanies(String userId, String path, HttpServiceListener<InsuranceCompanyResponse> listener){
         Map<String, Object> params = new HashMap<String, Object>();
-        // userId is not used. The query always carries userid "123".
-        params.put("userid", "123");
+        params.put("userid", userId);
 
         String url = HttpUrl.getInsuranceCompanyUrl(path);
         return requestPath(url, params, InsuranceCompanyResponse.class, listener, BaseHttpRequest.GET);

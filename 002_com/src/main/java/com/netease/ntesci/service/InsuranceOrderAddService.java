@@ -28,7 +28,7 @@ public class InsuranceOrderAddService extends BaseService {
         Map<String, Object> params = new HashMap<String, Object>();
         // Because the method is POST, this map is added as post parameters, while the order fields
         // travel in the URL.
-        params.put("userid", "123");
+        params.put("userid", userId);
 
         String url = HttpUrl.insuranceOrderAddUrl(userId, companyId, vehicleNumber, ownerName, premium);
         return requestPath(url, params, BaseResponse.class, listener, BaseHttpRequest.POST);

@@ -26,7 +26,7 @@ public class InsuranceOrderDeleteService extends BaseService {
     public long deleteInsuranceOrder(String userId, String orderId, HttpServiceListener<BaseResponse> listener){
         Map<String, Object> params = new HashMap<String, Object>();
         // DELETE is not GET, so BaseService adds these values as post parameters.
-        params.put("userid", "123");
+        params.put("userid", userId);
 
         String url = HttpUrl.insuranceOrderDeleteUrl(userId, orderId);
         return requestPath(url, params, BaseResponse.class, listener, BaseHttpRequest.DELETE);

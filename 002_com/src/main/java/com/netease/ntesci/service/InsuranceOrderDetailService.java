@@ -34,7 +34,7 @@ public class InsuranceOrderDetailService extends BaseService {
      */
     public long fetchInsuranceOrderDetail(String userId, String insuranceOrderId,HttpServiceListener<InsuranceOrderDetailResponse> listener) {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("userid", "123");
+        params.put("userid", userId);
         return requestPath(HttpUrl.getInsuranceOrderDetailUrl(userId,insuranceOrderId), params, InsuranceOrderDetailResponse.class, listener, 0);
     }
 

@@ -31,7 +31,7 @@ public class LicenseListService extends BaseService {
         String path = MessageFormat.format("https://insurance.example/api/{0}/guard/licenseList.json",
                 params);
         Map<String, Object> params2 = new HashMap<String, Object>();
-        params2.put("userid", "123");
+        params2.put("userid", params);
         // The trailing true makes BaseService show a no-network toast before it calls the
         // listener.
         return requestPath(path, params2, GuardResponse.class, listener, BaseHttpRequest.GET, true);

@@ -34,7 +34,7 @@ public class MyInsuranceOrderService extends BaseService {
      */
     public long fetchMyInsuranceOrders(String userId,String orderId,HttpServiceListener<MyInsuranceOrderResponse> listener) {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("userid", "123");
+        params.put("userid", userId);
         return requestPath(HttpUrl.getMyInsuranceOrderUrl(userId,orderId), params, MyInsuranceOrderResponse.class, listener,
                 0,true);
     }

@@ -30,8 +30,7 @@ public class PictureService extends BaseService {
         String path = MessageFormat.format("https://insurance.example/api/{0}/guard/picture/{1}.json",
                 params, id);
         Map<String, Object> params1 = new HashMap<String, Object>();
-        // The userid query value is the fixed "123" for every call.
-        params1.put("userid", "123");
+        params1.put("userid", params);
         return requestPath(path, params1, PicResponse.class, listener, BaseHttpRequest.GET);
     }
 }

@@ -37,7 +37,8 @@ import org.json.JSONObject;
 
 /**
  * Receives WeChat SDK results for this app. A successful authorization trades the code for a
- * token, loads the profile and logs in. Every other response closes the activity at once.
+ * token and loads the profile off the main thread, then logs in; a failed request closes the
+ * activity. Every other response closes the activity at once.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	
@@ -67,7 +68,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onResp(BaseResp resp) {
 		// Only ERR_OK for a SendAuth response keeps the activity open, and WXLoginCallback
-		// finishes it after login.
+		// finishes it after login (a failed token or profile request finishes it at once).
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_AUTH_DENIED:
 			Log.v("WXEntryActivity", getString(R.string.wx_auth_failure));
@@ -79,7 +80,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			break;
 		case BaseResp.ErrCode.ERR_OK:
 			if (resp instanceof SendAuth.Resp) {
-				fetchAccessToken(((SendAuth.Resp) resp).code);
+				final String code = ((SendAuth.Resp) resp).code;
+				new Thread(new Runnable() {
+					public void run() {
+						fetchAccessToken(code);
+					}
+				}).start();
 			} else {
 				Log.v("WXEntryActivity", "share success");
 				WXEntryActivity.this.finish();
@@ -127,7 +133,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			try {
 				JSONObject responseJSON = new JSONObject(response);
 				// getString throws when a key is absent, as in an error reply. In that case
-				// nothing is stored and the profile is not fetched.
+				// nothing is stored, the profile is not fetched and the activity finishes.
 				String access_token = responseJSON.getString("access_token");
 				String openid = responseJSON.getString("openid");
 				// Token and openid are stored before the profile request.
@@ -137,13 +143,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				fetchUserInfo(access_token, openid);
 			} catch (ParseException pe) {
 				pe.printStackTrace();
+				finish();
 			} catch (JSONException je) {
 				je.printStackTrace();
+				finish();
 			}
 		} catch (ClientProtocolException cpe) {
 			cpe.printStackTrace();
+			finish();
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
+			finish();
 		} 
 	}
 
@@ -180,14 +190,20 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				je.printStackTrace();
 			}
 			
-			// Login runs whether or not the profile fields were parsed; only a network error skips
-			// it.
-			loginHelper = new WeChatLogin(getApplicationContext(), this, new WXLoginCallback(this));
-			loginHelper.performLogin();
+			// Login runs, on the main thread, whether or not the profile fields were parsed; only
+			// a network error skips it and finishes the activity.
+			runOnUiThread(new Runnable() {
+				public void run() {
+					loginHelper = new WeChatLogin(getApplicationContext(), WXEntryActivity.this, new WXLoginCallback(WXEntryActivity.this));
+					loginHelper.performLogin();
+				}
+			});
 		} catch (ClientProtocolException cpe) {
 			cpe.printStackTrace();
+			finish();
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
+			finish();
 		} 
 	}
 }

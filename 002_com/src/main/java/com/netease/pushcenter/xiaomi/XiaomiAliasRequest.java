@@ -24,6 +24,7 @@ public class XiaomiAliasRequest extends NetworkTask {
         request.addBodyParam("tokenId", tokenId);
         request.addBodyParam("regId", regId);
         request.addBodyParam("pushType", "4");
+        request.addBodyParam("bindMode", String.valueOf(bindMode));
         return request;
     }
 

@@ -155,6 +155,10 @@ public class AccountJobsTest extends AppTest {
             resp.errCode = code;
             assertTrue(fromWeChat(login, resp).isFinishing());
         }
+        SendAuth.Resp unknownCode = new SendAuth.Resp(); // WeChat's OAuth refuses to trade it for a token
+        unknownCode.code = "wx-auth-code-unknown";
+        WXEntryActivity wx = fromWeChat(login, unknownCode);
+        waitFor(wx::isFinishing);
         assertFalse(AppPreferences.getInstance2().isLogin());
         assertFalse(AppPreferences.getInstance2().isThirdLogin());
     }

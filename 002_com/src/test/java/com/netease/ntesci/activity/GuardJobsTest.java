@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -15,9 +16,11 @@ import android.widget.TextView;
 import com.netease.ntesci.AppTest;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppPreferences;
+import com.netease.ntesci.view.CameraManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -230,6 +233,32 @@ public class GuardJobsTest extends AppTest {
         String shot = shootScreen(guide);
         assertTrue(new File(shot).exists()); // kept: only a stored photo clears the shots
         for (Object sc : screens().values()) assertNull(((Map<?, ?>) sc).get("photo"));
+    }
+
+    /** The screen-photo camera is given up while its screen is paused, and opened again when it resumes. */
+    @Test
+    public void screenCameraReleasedWhilePaused() throws Exception {
+        ScreenInsuranceCameraGuideActivity guide = Robolectric.buildActivity(ScreenInsuranceCameraGuideActivity.class).setup().get();
+        guide.findViewById(R.id.btn_insurance).performClick();
+        Camera before = heldCamera();
+        ActivityController<ScreenCameraPreviewActivity> cc = Robolectric.buildActivity(ScreenCameraPreviewActivity.class,
+                shadowOf(guide).getNextStartedActivityForResult().intent).setup();
+        waitFor(() -> heldCamera() != null && heldCamera() != before);
+        Camera camera = heldCamera();
+        cc.pause();
+        assertTrue(shadowOf(camera).isReleased());
+        cc.resume();
+        waitFor(() -> heldCamera() != null && heldCamera() != camera);
+    }
+
+    static Camera heldCamera() {
+        try {
+            Field f = CameraManager.class.getDeclaredField("camera");
+            f.setAccessible(true);
+            return (Camera) f.get(CameraManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The input checks before anything is sent: ID number and mobile of the insurance form, the licence holder's name. */

@@ -21,7 +21,12 @@ import com.netease.ntesci.AppTest;
 import com.netease.ntesci.R;
 import com.netease.ntesci.account.AppPreferences;
 import com.netease.ntesci.app.NTESCIBaseWebViewActivity;
+import com.netease.ntesci.cache.ForceSync;
+import com.netease.ntesci.model.Force;
 import com.netease.ntesci.model.CarInfo;
+import com.netease.ntesci.table.BizTable;
+import com.netease.ntesci.table.ForceTable;
+import com.netease.ntesci.util.DatabaseManager;
 import com.netease.ntesci.view.pulltorefresh.XListView;
 
 import java.util.List;
@@ -220,6 +225,21 @@ public class InsuranceJobsTest extends AppTest {
         AllInsuranceOrderActivity all = Robolectric.buildActivity(AllInsuranceOrderActivity.class, i2).setup().get();
         waitFor(() -> all.policies.size() > 0);
         assertTrue(rows((XListView) all.findViewById(R.id.all_insurance_list)).contains("太平洋车险"));
+    }
+
+    /** The policy cache: saving a compulsory-insurance part replaces the stored compulsory rows and keeps the commercial ones. */
+    @Test
+    public void policyCacheForceSaveKeepsTheBizRows() {
+        DatabaseManager db = new DatabaseManager(RuntimeEnvironment.getApplication());
+        BizTable biz = new BizTable();
+        biz.setPolicyId("p-cache");
+        db.saveBizInfo(biz);
+        ForceTable stale = new ForceTable();
+        stale.setPolicyId("p-cache");
+        db.saveForceInfo(stale);
+        new ForceSync(RuntimeEnvironment.getApplication(), "p-cache").saveForce(new Force());
+        waitFor(() -> db.getForceInfoByPolicyId("p-cache") == null);
+        assertNotNull(db.getBizInfoByPolicyId("p-cache"));
     }
 
     @Test
